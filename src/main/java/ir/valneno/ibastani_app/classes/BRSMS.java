@@ -1,0 +1,70 @@
+package ir.valneno.ibastani_app.classes;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
+
+import ir.valneno.ibastani_app.Act_Otp1;
+import ir.valneno.ibastani_app.Global;
+import ir.valneno.ibastani_app.R;
+
+/**
+ * Fills the OTP field when an SMS arrives from the number in R.string.PhoneNumber.
+ */
+public class BRSMS extends BroadcastReceiver {
+
+    public void onReceive(Context context, Intent intent) {
+        if(intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
+            Bundle bundle = intent.getExtras();
+
+            if(bundle != null) {
+                // "pdus" holds one byte[] per segment, so a long SMS arrives as several entries.
+                Object[] object = (Object[]) bundle.get("pdus");
+
+                if(object != null) {
+                    for (Object pdu: object) {
+                        SmsMessage sms = getIncomingMessage(pdu, bundle);
+                        String sender = sms.getDisplayOriginatingAddress();
+                        String body = sms.getDisplayMessageBody();
+                        // This is an exact string match, so the resource must use the same number
+                        // format the network reports.
+                        if(sender.equals(context.getString(R.string.PhoneNumber))) {
+                            // The 4-digit code follows the first ':' in the message
+                            String sss[] = body.split(":");
+                            // For "Code:5821 thanks", sss[1] is "5821 thanks" and r becomes
+                            // "5821". The text after the colon needs at least four characters.
+                            String  r = sss[1];
+                            r = r.substring(0,4);
+                            // showcode is static, and this check guards against the OTP screen not
+                            // existing.
+                            if(Global.Act_Otp1 != null)
+                                Act_Otp1.showcode.setText(r);
+                        }
+
+                        abortBroadcast();
+                    }
+                }
+            }
+        }
+    }
+
+    private SmsMessage getIncomingMessage(Object pdu, Bundle bundle) {
+        SmsMessage currentSms;
+        // From API 23 the "format" extra (3gpp or 3gpp2) is passed so the PDU is parsed in the
+        // right encoding.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
+        {
+            String format = bundle.getString("format");
+            currentSms = SmsMessage.createFromPdu((byte[]) pdu, format);
+        }
+        else
+        {
+            currentSms = SmsMessage.createFromPdu((byte[]) pdu);
+        }
+
+        return currentSms;
+    }
+}

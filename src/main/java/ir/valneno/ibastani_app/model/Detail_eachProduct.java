@@ -1,0 +1,64 @@
+package ir.valneno.ibastani_app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Read-only product detail. With no setters or constructor, values exist only after parsing, and
+ * missing int keys read as 0.
+ */
+public class Detail_eachProduct {
+
+
+        /**
+         * The field name differs from its key. Gson fills it from the "IdBastani" key, and
+         * getIdBastanil is the only way to read it.
+         */
+        @SerializedName("IdBastani")
+        private  int IdBastanil ;
+
+        @SerializedName("TypeBastani")
+        private  int TypeBastani ;
+
+        @SerializedName("NameBastani")
+        private  String NameBastani ;
+
+        @SerializedName("ImageBastani")
+        private  String ImageBastani ;
+
+        @SerializedName("DesBastani")
+        private  String DesBastani ;
+
+        @SerializedName("PriceBastani")
+        private  int PriceBastani ;
+
+        @SerializedName("TopBastani")
+        private  int TopBastani ;
+
+    public int getIdBastanil() {
+        return IdBastanil;
+    }
+
+    public int getTypeBastani() {
+        return TypeBastani;
+    }
+
+    public String getNameBastani() {
+        return NameBastani;
+    }
+
+    public String getImageBastani() {
+        return ImageBastani;
+    }
+
+    public String getDesBastani() {
+        return DesBastani;
+    }
+
+    public int getPriceBastani() {
+        return PriceBastani;
+    }
+
+    public int getTopBastani() {
+        return TopBastani;
+    }
+}
