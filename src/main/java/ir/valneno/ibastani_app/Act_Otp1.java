@@ -180,7 +180,7 @@ public class Act_Otp1 extends AppCompatActivity {
                     String b = t1.getText().toString();
 
                     APIsetup apiSetup = new APIsetup();
-                    apiSetup.verify(a, v);
+                    apiSetup.verify(a, b, v);
 
                 } else {
                     Toast.makeText(Act_Otp1.this, "لطفا کد را به صورت چهار رقمی وارد کنید.", Toast.LENGTH_SHORT).show();

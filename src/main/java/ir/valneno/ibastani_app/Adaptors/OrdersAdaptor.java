@@ -53,7 +53,7 @@ public class OrdersAdaptor extends RecyclerView.Adapter<OrdersAdaptor.OrderViewh
 
             // Only pay types 0, 1 and 2 set a label. Any other value leaves the text a recycled
             // row last showed. The listener also captures that text as waypay.
-            if ( userorders.getPaytypeOrder()==0)
+            if ( userorders.getPaytypeOrder()==3)
             {
                 holder.txt_waypay_order.setText("آنلاین");
             }

@@ -217,8 +217,8 @@ public class FragmentBasket extends Fragment {
         insertOrder.setNameUser(sharedPreferencesAddress.getString("Name",""));
         insertOrder.setAddresUser(sharedPreferencesAddress.getString("Address","") );
         insertOrder.setMobuser(sharedPreferencesAddress.getString("Mobile",""));
-        insertOrder.setLang(sharedPreferencesAddress.getLong("LatMap",0));
-        insertOrder.setLat(sharedPreferencesAddress.getLong("LongMap",0));
+        insertOrder.setLang(sharedPreferencesAddress.getLong("LongMap",0));
+        insertOrder.setLat(sharedPreferencesAddress.getLong("LatMap",0));
 
 
         if(valueTypePayment == 3){
