@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
@@ -68,7 +70,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Makes every server and SMS call and hands each reply to the screen method that waits for it.
- * Replies arrive on the main thread. The base URLs are the base_url and sms_base_url settings.
+ * The base URLs are the base_url and sms_base_url settings.
  */
 public class APIsetup {
     private static APIinterface api;
@@ -89,7 +91,9 @@ public class APIsetup {
     }
 
     private static Retrofit retrofit(int baseUrl) {
+        // Replies are handed to the screens on the main thread.
         return new Retrofit.Builder().baseUrl(Global.context.getString(baseUrl))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 
