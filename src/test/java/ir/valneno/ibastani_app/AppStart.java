@@ -25,11 +25,7 @@ public class AppStart extends ShopTest {
         ShadowLooper.idleMainLooper(Act_splash.TIMEdELAY, TimeUnit.MILLISECONDS);
         Intent intent = nextIntent();
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(50);
-        }
+        settle(3000);
         View root = screen.getWindow().getDecorView();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         System.out.println("Texts: " + texts(root));

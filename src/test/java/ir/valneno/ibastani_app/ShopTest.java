@@ -69,6 +69,19 @@ public abstract class ShopTest {
         }
     }
 
+    /** Runs the main looper for a while, for replies that change nothing a test can wait on. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     static void click(View view) {
         view.performClick();
         idle();
