@@ -28,30 +28,27 @@ public class Realm {
     }
 
     private static final Gson GSON = new Gson();
-    private static Realm defaultInstance;
-    private final File file;
+    private static final Realm defaultInstance = new Realm();
+    private File file;
     private final Map<Class<?>, Map<Object, RealmObject>> tables = new LinkedHashMap<>();
-    private final JsonObject stored;
+    private JsonObject stored;
 
-    private Realm(File file) {
-        this.file = file;
-        JsonObject json = new JsonObject();
+    /** Opens the default database in the app's files folder; every Realm reference reads it. */
+    public static synchronized void init(Context context) {
+        defaultInstance.file = new File(context.getFilesDir(), "default.realm");
+        defaultInstance.tables.clear();
+        defaultInstance.stored = new JsonObject();
         try {
-            if (file.exists()) {
-                json = GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), JsonObject.class);
+            if (defaultInstance.file.exists()) {
+                defaultInstance.stored = GSON.fromJson(new String(Files.readAllBytes(defaultInstance.file.toPath()), StandardCharsets.UTF_8), JsonObject.class);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        this.stored = json;
-    }
-
-    public static synchronized void init(Context context) {
-        defaultInstance = new Realm(new File(context.getFilesDir(), "default.realm"));
     }
 
     public static synchronized Realm getDefaultInstance() {
-        if (defaultInstance == null) {
+        if (defaultInstance.file == null) {
             throw new IllegalStateException("Call Realm.init(Context) first");
         }
         return defaultInstance;

@@ -17,8 +17,6 @@ import ir.valneno.ibastani_app.fragments.FragmentHome;
 import ir.valneno.ibastani_app.fragments.FragmentSearch;
 import ir.valneno.ibastani_app.fragments.Fragment_menu;
 import ir.valneno.ibastani_app.fragments.Fragment_profile;
-import ir.valneno.ibastani_app.model.realmTables.Basket;
-import ir.valneno.ibastani_app.model.realmTables.BasketDAO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,21 +32,10 @@ public class MainScreenTest extends ShopTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    static void row(int idProduct, int idUnit, int count, int price) {
-        Basket basket = new Basket();
-        basket.setIdProduct(idProduct);
-        basket.setIdunitBasket(idUnit);
-        basket.setNameProduct("p" + idProduct);
-        basket.setUnitname("u");
-        basket.setCountProduct(count);
-        basket.setPriceProduct(price);
-        new BasketDAO().update(basket);
-    }
-
     @Test
     public void barSwapsFragmentsAndBadgeCountsBasketRows() {
-        row(1, 1, 2, 15000);
-        row(2, 3, 1, 12000);
+        basketRow(1, 1, 2, 15000);
+        basketRow(2, 3, 1, 12000);
         ActivityMain main = register("09122220001");
         assertEquals(View.VISIBLE, ActivityMain.txt_num_sabad.getVisibility());
         assertEquals("2", ActivityMain.txt_num_sabad.getText().toString());

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import ir.valneno.ibastani_app.model.realmTables.Basket;
+import ir.valneno.ibastani_app.model.realmTables.BasketDAO;
 import ir.valneno.ibastani_app.stubs.ShopServer;
 
 import org.junit.Before;
@@ -111,6 +113,18 @@ public abstract class ShopTest {
         ActivityMain main = next(ActivityMain.class);
         idle();
         return main;
+    }
+
+    /** Puts a row in the local basket, as an add on a detail screen does. */
+    static void basketRow(int idProduct, int idUnit, int count, int price) {
+        Basket basket = new Basket();
+        basket.setIdProduct(idProduct);
+        basket.setIdunitBasket(idUnit);
+        basket.setNameProduct("p" + idProduct);
+        basket.setUnitname("u");
+        basket.setCountProduct(count);
+        basket.setPriceProduct(price);
+        new BasketDAO().update(basket);
     }
 
     /** Sets the default time zone so that the local hour is the given one. */

@@ -3,7 +3,8 @@
 // that starts from shop-data.json beside it, keeps everything in memory and computes each reply
 // from what it holds and what it was sent. It serves its own placeholder images under /img/ and
 // uploaded ones under /uploads/. The SMS part prints the text it would send. Online payment is
-// the payment provider's: orders stay unpaid unless a test calls markPaid.
+// the payment provider's: orders stay unpaid and wallets are not topped up unless a test calls
+// markPaid or topUp.
 // Start it with: mvn -q test-compile exec:java   (port 8720, or the first argument)
 package ir.valneno.ibastani_app.stubs;
 
@@ -72,6 +73,12 @@ public class ShopServer {
     /** The payment provider's part: marks an order paid, which gives get/orderpay its code. */
     public void markPaid(int idOrder) {
         payCodes.put(idOrder, 100000000L + random.nextInt(900000000));
+    }
+
+    /** The payment provider's part: a wallet top-up paid on the payment page. */
+    public void topUp(int idProfile, int sum) {
+        JsonObject profile = profile(idProfile);
+        profile.addProperty("CreditProfile", num(profile, "CreditProfile") + sum);
     }
 
     public JsonArray orders() {

@@ -386,7 +386,6 @@ public class FragmentBasket extends Fragment {
     }
 
     private void showLayoutPayment() {
-        ValueTypePayment = 3;
         sharedPreferencesAddress = PreferenceManager.getDefaultSharedPreferences(Global.context);
         SharedPreferences.Editor editor = sharedPreferencesAddress.edit();
         editor.putString("Name" , edtnamefrgAdddress.getText().toString());
@@ -398,6 +397,12 @@ public class FragmentBasket extends Fragment {
             constAddress.setVisibility(View.GONE);
             constPayment.setVisibility(View.VISIBLE);
         }
+        setupPayment();
+    }
+
+    // the payment panel starts on online payment; the wallet can pay only when its credit covers the bill
+    private void setupPayment() {
+        ValueTypePayment = 3;
         int cr = Integer.parseInt(txt_final_price_pay.getText().toString());
         int credit = Integer.parseInt(txt_walletmoney.getText().toString());
         if(credit >= cr){
@@ -480,6 +485,7 @@ public class FragmentBasket extends Fragment {
                     constPayment.setVisibility(View.VISIBLE);
                     btn_choose_way_send.setVisibility(View.GONE);
                 }
+                setupPayment();
 
                 mDialog.dismiss();
             }
