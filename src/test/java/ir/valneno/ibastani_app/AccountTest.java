@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static ir.valneno.ibastani_app.BasketTest.dialogButton;
 import static ir.valneno.ibastani_app.BasketTest.lastOrder;
 import static ir.valneno.ibastani_app.BasketTest.openBasket;
-import static ir.valneno.ibastani_app.BasketTest.toPayment;
 import static ir.valneno.ibastani_app.ShoppingTest.row;
 import static ir.valneno.ibastani_app.ShoppingTest.text;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,14 +34,15 @@ public class AccountTest extends ShopTest {
         return ((TextView) dialogButton(id)).getText().toString();
     }
 
-    /** Orders the two-row basket for store pickup, paid at home or online, and opens the orders list. */
-    static ActivityMain ordered(String phone, boolean online) {
+    /** Orders the two-row basket for store pickup, with a discount code if given, and opens the orders list. */
+    static ActivityMain ordered(String phone, boolean online, String discount) {
         ActivityMain main = openBasket(phone);
-        toPayment(false);
-        click(online ? FragmentBasket.rdbtn_pay_online : FragmentBasket.rdbtn_pay_home);
-        click(FragmentBasket.btn_final_payment_green);
-        click(dialogButton(online ? R.id.btnyes_payonline : R.id.btnyes_payhome));
-        until(() -> new BasketDAO().retrieve().length == 0);
+        if (discount != null) {
+            FragmentBasket.edt_enter_discount_code.setText(discount);
+            click(FragmentBasket.btn_analyze_off_code);
+            until(() -> !FragmentBasket.txt_discountShow_money.getText().toString().equals("0"));
+        }
+        BasketTest.order(online);
         click(main.findViewById(R.id.const_more_icon));
         click(Fragment_menu.const_showOrders);
         until(() -> Fragment_menu.const_Mainmenu_Oreders.getVisibility() == View.VISIBLE);
@@ -108,13 +108,14 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void ordersListDetailStatusAndCancel() throws Exception {
-        ActivityMain main = ordered("09126660003", false);
+        ActivityMain main = ordered("09126660003", false, "OFF25");
         View order = row(Fragment_menu.recycler_myOrders, 0);
         assertEquals("در دست بررسی", text(order, R.id.txt_state_order));
         assertEquals(" درب منزل", text(order, R.id.txt_waypay_order));
         openDetail();
         assertEquals("42000", Fragment_menu.txt_finalsum_indetailorder.getText().toString());
-        assertEquals("42000", Fragment_menu.txt_value_lastmoney.getText().toString());
+        assertEquals("10500", Fragment_menu.txt_value_discount_detailorder.getText().toString());
+        assertEquals("31500", Fragment_menu.txt_value_lastmoney.getText().toString());
         assertEquals("0 تومان", Fragment_menu.txt_money_motori.getText().toString());
         assertEquals(View.GONE, Fragment_menu.txt_detail_waypay.getVisibility());
         screenshot(main.getWindow().getDecorView(), "target/order.png");
@@ -133,7 +134,7 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void sentOrderIsConfirmedAndOnlineOrderShowsPayCode() {
-        ordered("09126660004", true);
+        ordered("09126660004", true, null);
         server.markPaid(lastOrder().get("IdOrder").getAsInt());
         lastOrder().addProperty("StatusOrder", 2);
         click(Fragment_menu.txtrefresh_order);
@@ -179,5 +180,21 @@ public class AccountTest extends ShopTest {
         main.onBackPressed();
         assertEquals(View.VISIBLE, Fragment_menu.const_main_menu.getVisibility());
         assertEquals(View.GONE, Fragment_menu.const_empty_order.getVisibility());
+    }
+
+    @Test
+    public void statusCodesSetLabelsAndActions() {
+        ActivityMain main = register("09126660007");
+        click(main.findViewById(R.id.const_more_icon));
+        String[] labels = {"در دست بررسی", "درحال آماده سازی", "ارسال شده", "تحویل گرفته شده", "آماده تحویل", "برگشت شده", "لغو شده"};
+        String[] actions = {"لغو درخواست سفارش", null, "سفارش را تحویل گرفتم", null, "سفارش را تحویل گرفتم", null, null};
+        for (int status = 0; status < labels.length; status++) {
+            Fragment_menu.updatestatus(status);
+            assertEquals(labels[status], Fragment_menu.txt_show_status_order.getText().toString());
+            assertEquals(actions[status] == null ? View.GONE : View.VISIBLE, Fragment_menu.btn_change_detailorder.getVisibility());
+            if (actions[status] != null) {
+                assertEquals(actions[status], Fragment_menu.btn_change_detailorder.getText().toString());
+            }
+        }
     }
 }

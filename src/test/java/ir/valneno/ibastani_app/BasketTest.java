@@ -51,6 +51,15 @@ public class BasketTest extends ShopTest {
         assertEquals(View.VISIBLE, FragmentBasket.constPayment.getVisibility());
     }
 
+    /** Orders the open basket for store pickup, paid online or at home. */
+    static void order(boolean online) {
+        toPayment(false);
+        click(online ? FragmentBasket.rdbtn_pay_online : FragmentBasket.rdbtn_pay_home);
+        click(FragmentBasket.btn_final_payment_green);
+        click(dialogButton(online ? R.id.btnyes_payonline : R.id.btnyes_payhome));
+        until(() -> new BasketDAO().retrieve().length == 0);
+    }
+
     static JsonObject lastOrder() {
         return server.orders().get(server.orders().size() - 1).getAsJsonObject();
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 
 import ir.valneno.ibastani_app.fragments.FragmentBasket;
+import ir.valneno.ibastani_app.fragments.Fragment_menu;
 
 import org.junit.Test;
 
@@ -29,7 +30,7 @@ public class MapsTest extends ShopTest {
 
     @Test
     public void tapStoresPointAndOrderCarriesIt() throws Exception {
-        openBasket("09125550001");
+        ActivityMain main = openBasket("09125550001");
         click(FragmentBasket.btn_choose_way_send);
         click(dialogButton(R.id.const_reccieved_home));
         click(FragmentBasket.imgmapAct);
@@ -50,5 +51,12 @@ public class MapsTest extends ShopTest {
         assertEquals(prefs.getLong("LatMap", 0), order.get("Lat").getAsLong());
         assertEquals(prefs.getLong("LongMap", 0), order.get("lang").getAsLong());
         assertEquals("1", order.get("InRange").getAsString());
+        click(main.findViewById(R.id.const_more_icon));
+        click(Fragment_menu.const_showOrders);
+        until(() -> Fragment_menu.const_Mainmenu_Oreders.getVisibility() == View.VISIBLE);
+        AccountTest.openDetail();
+        assertEquals("3000 تومان", Fragment_menu.txt_money_motori.getText().toString());
+        click(Fragment_menu.txt_detail_motori_money);
+        assertTrue(AccountTest.dialogText(R.id.txtDescription_detailorder).contains("خارج از محدوده پیک رایگان"));
     }
 }

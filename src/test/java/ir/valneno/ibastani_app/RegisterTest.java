@@ -10,10 +10,17 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import ir.valneno.ibastani_app.Services.APIinterface;
+import ir.valneno.ibastani_app.fragments.FragmentBasket;
+import ir.valneno.ibastani_app.model.Credit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** J2 register by phone and J4 the contact links on Act_Otp1. */
 public class RegisterTest extends ShopTest {
@@ -80,5 +87,20 @@ public class RegisterTest extends ShopTest {
             assertEquals(i == 0 ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, intent.getAction());
             assertEquals(uris[i], intent.getDataString());
         }
+    }
+
+    @Test
+    public void inviterCodeGoesWithProfileAndCreditsInviterOnFirstOrder() throws Exception {
+        register("09121110003");
+        int inviter = prefs().getInt("idProfile", 0);
+        String code = prefs().getString("codeprofile", "");
+        basketRow(1, 1, 1, 15000);
+        ActivityMain main = register("09121110004", code);
+        click(main.findViewById(R.id.const_bascket_icon));
+        ShoppingTest.row(FragmentBasket.rcy_inbasket, 0);
+        BasketTest.order(false);
+        APIinterface api = new Retrofit.Builder().baseUrl(main.getString(R.string.base_url))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(APIinterface.class);
+        assertEquals(1000, api.getCredit(new Credit(inviter)).execute().body().getData());
     }
 }
