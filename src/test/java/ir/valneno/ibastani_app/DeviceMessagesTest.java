@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -64,11 +63,7 @@ public class DeviceMessagesTest extends ShopTest {
 
     @Test
     public void smsFromShopFillsCodeOthersDoNot() {
-        Act_Otp1 otp = Robolectric.buildActivity(Act_Otp1.class).setup().get();
-        Act_Otp1.t2.setText("09127770001");
-        click(Act_Otp1.checkbox_rules);
-        click(otp.findViewById(R.id.btn_send));
-        until(() -> Act_Otp1.secondotp.getVisibility() == View.VISIBLE);
+        Act_Otp1 otp = sendCode("09127770001", "");
         String code = String.valueOf(server.smsCode("09127770001"));
         sms("+98912345678", "Code:9876");
         assertEquals("", Act_Otp1.showcode.getText().toString());

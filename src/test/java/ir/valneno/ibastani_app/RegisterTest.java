@@ -56,11 +56,7 @@ public class RegisterTest extends ShopTest {
 
     @Test
     public void codePanelChecksTheCode() {
-        Act_Otp1 otp = Robolectric.buildActivity(Act_Otp1.class).setup().get();
-        Act_Otp1.t2.setText("09121110002");
-        click(Act_Otp1.checkbox_rules);
-        click(otp.findViewById(R.id.btn_send));
-        until(() -> Act_Otp1.secondotp.getVisibility() == View.VISIBLE);
+        Act_Otp1 otp = sendCode("09121110002", "");
         assertTrue(Global.registerFlag);
         assertTrue(Act_Otp1.txt_time_show.getText().toString().startsWith("زمان باقیمانده"));
         Act_Otp1.showcode.setText("123");

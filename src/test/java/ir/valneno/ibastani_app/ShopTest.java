@@ -104,14 +104,20 @@ public abstract class ShopTest {
         return register(phone, "");
     }
 
-    /** Registers a new number through Act_Otp1, with an inviter's code, and the code the SMS stand-in sent. */
-    static ActivityMain register(String phone, String inviter) {
+    /** Opens Act_Otp1 and sends a number with an inviter's code, until the code panel shows. */
+    static Act_Otp1 sendCode(String phone, String inviter) {
         Act_Otp1 otp = Robolectric.buildActivity(Act_Otp1.class).setup().get();
         Act_Otp1.t2.setText(phone);
         Act_Otp1.t1.setText(inviter);
         click(Act_Otp1.checkbox_rules);
         click(otp.findViewById(R.id.btn_send));
         until(() -> Act_Otp1.secondotp.getVisibility() == View.VISIBLE);
+        return otp;
+    }
+
+    /** Registers a new number through Act_Otp1 with the code the SMS stand-in sent. */
+    static ActivityMain register(String phone, String inviter) {
+        Act_Otp1 otp = sendCode(phone, inviter);
         Act_Otp1.showcode.setText(String.valueOf(server.smsCode(phone)));
         click(otp.findViewById(R.id.btn_Enter));
         until(otp::isFinishing);

@@ -51,7 +51,7 @@ public class OrdersAdaptor extends RecyclerView.Adapter<OrdersAdaptor.OrderViewh
             Log.i("wow",userorders.getInRange()+"***");
             Log.i("wow",holder.InRange+"&&&");
 
-            // Only pay types 0, 1 and 2 set a label. Any other value leaves the text a recycled
+            // Only pay types 3 (online), 1 and 2 set a label. Any other value leaves the text a recycled
             // row last showed. The listener also captures that text as waypay.
             if ( userorders.getPaytypeOrder()==3)
             {
