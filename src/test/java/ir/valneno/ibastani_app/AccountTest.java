@@ -107,8 +107,8 @@ public class AccountTest extends ShopTest {
     }
 
     @Test
-    public void ordersListDetailStatusAndCancel() throws Exception {
-        ActivityMain main = ordered("09126660003", false, "OFF25");
+    public void ordersListDetailStatusAndCancel() {
+        ordered("09126660003", false, "OFF25");
         View order = row(Fragment_menu.recycler_myOrders, 0);
         assertEquals("در دست بررسی", text(order, R.id.txt_state_order));
         assertEquals(" درب منزل", text(order, R.id.txt_waypay_order));
@@ -118,7 +118,6 @@ public class AccountTest extends ShopTest {
         assertEquals("31500", Fragment_menu.txt_value_lastmoney.getText().toString());
         assertEquals("0 تومان", Fragment_menu.txt_money_motori.getText().toString());
         assertEquals(View.GONE, Fragment_menu.txt_detail_waypay.getVisibility());
-        screenshot(main.getWindow().getDecorView(), "target/order.png");
         click(Fragment_menu.txt_detail_status);
         assertTrue(dialogText(R.id.txtDescription_detailorder).startsWith("سفارش شما در سیستم ثبت شده است"));
         click(Fragment_menu.btn_change_detailorder);

@@ -65,15 +65,14 @@ public class BasketTest extends ShopTest {
     }
 
     @Test
-    public void rowsTotalsCountsAndRemoval() throws Exception {
-        ActivityMain main = openBasket("09124440001");
+    public void rowsTotalsCountsAndRemoval() {
+        openBasket("09124440001");
         assertEquals("42000/0/42000", bill());
         View first = row(FragmentBasket.rcy_inbasket, 0);
         String name = text(first, R.id.txt_name_each_inbasket);
         click(first.findViewById(R.id.txt_sum));
         assertEquals(name.equals("p1") ? "45000" : "36000", text(first, R.id.txt_price_inrow));
         assertEquals(name.equals("p1") ? "57000/0/57000" : "54000/0/54000", bill());
-        screenshot(main.getWindow().getDecorView(), "target/basket.png");
         click(first.findViewById(R.id.img_close_in_basketrow));
         assertEquals("1", ActivityMain.txt_num_sabad.getText().toString());
         click(row(FragmentBasket.rcy_inbasket, 1).findViewById(R.id.img_close_in_basketrow));

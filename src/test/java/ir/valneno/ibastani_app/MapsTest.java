@@ -29,7 +29,7 @@ public class MapsTest extends ShopTest {
     }
 
     @Test
-    public void tapStoresPointAndOrderCarriesIt() throws Exception {
+    public void tapStoresPointAndOrderCarriesIt() {
         ActivityMain main = openBasket("09125550001");
         click(FragmentBasket.btn_choose_way_send);
         click(dialogButton(R.id.const_reccieved_home));
@@ -37,7 +37,6 @@ public class MapsTest extends ShopTest {
         MapsActivity maps = next(MapsActivity.class);
         View map = maps.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         tap(map, map.getWidth() / 10f, map.getHeight() / 10f);
-        screenshot(maps.getWindow().getDecorView(), "target/map.png");
         assertTrue(maps.isFinishing());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(maps);
         assertEquals(32690000, prefs.getLong("LatMap", 0), 200);

@@ -32,15 +32,14 @@ public class ShoppingTest extends ShopTest {
     }
 
     @Test
-    public void homeFillsListsAndAdsShareAndDial() throws Exception {
-        ActivityMain main = register("09123330001");
+    public void homeFillsListsAndAdsShareAndDial() {
+        register("09123330001");
         until(() -> FragmentHome.recycler_moresell.getAdapter() != null && FragmentHome.Recy_recentproducts.getAdapter() != null
                 && FragmentHome.recycl_Main_kinds.getAdapter() != null);
         assertEquals(3, FragmentHome.recycl_Main_kinds.getAdapter().getItemCount());
         assertEquals(3, FragmentHome.Recy_recentproducts.getAdapter().getItemCount());
         assertEquals(5, FragmentHome.recycler_moresell.getAdapter().getItemCount());
         assertEquals("بستنی", text(row(FragmentHome.recycl_Main_kinds, 0), R.id.txt_kinds));
-        screenshot(main.getWindow().getDecorView(), "target/home.png");
         click(FragmentHome.imgfirstAds);
         Intent share = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("کد معرف شما : " + FragmentHome.sharedPreferencesInsertPro.getString("codeprofile", "-")));
@@ -49,14 +48,13 @@ public class ShoppingTest extends ShopTest {
     }
 
     @Test
-    public void typeOpensListThenDetailAndAddsInsideOpeningHours() throws Exception {
+    public void typeOpensListThenDetailAndAddsInsideOpeningHours() {
         ActivityMain main = register("09123330002");
         click(row(FragmentHome.recycl_Main_kinds, 0));
         until(() -> FragmentHome.constEachproduct.getVisibility() == View.VISIBLE);
         assertEquals("بستنی", FragmentHome.txt_ice_producrList.getText().toString());
         assertEquals(3, FragmentHome.Recy_productList_devision.getAdapter().getItemCount());
         assertEquals(3, Global.GlobalPager);
-        screenshot(main.getWindow().getDecorView(), "target/list.png");
         click(row(FragmentHome.Recy_productList_devision, 0));
         until(() -> FragmentHome.spinnerUnits.getAdapter() != null);
         assertEquals(View.VISIBLE, FragmentHome.constDetail.getVisibility());
@@ -84,7 +82,6 @@ public class ShoppingTest extends ShopTest {
         assertEquals("[1, بستنی سنتی زعفرانی, 19, 120000, 2, یک کیلو]", Arrays.toString(new BasketDAO().retrieve()[0]));
         assertEquals("1", ActivityMain.txt_num_sabad.getText().toString());
         assertTrue(texts(main.getWindow().getDecorView()).contains("محصول با موفقیت در سبد خرید شما ثبت شد ."));
-        screenshot(main.getWindow().getDecorView(), "target/detail.png");
         main.onBackPressed();
         assertEquals(View.VISIBLE, FragmentHome.constEachproduct.getVisibility());
         assertEquals(3, Global.GlobalPager);
@@ -116,7 +113,7 @@ public class ShoppingTest extends ShopTest {
     }
 
     @Test
-    public void searchFiltersByNameAndAddsFromDetail() throws Exception {
+    public void searchFiltersByNameAndAddsFromDetail() {
         ActivityMain main = register("09123330004");
         localHour(12);
         click(main.findViewById(R.id.const_search_icon));
@@ -132,7 +129,6 @@ public class ShoppingTest extends ShopTest {
         click(FragmentSearch.btn_addtobasket);
         assertEquals("[5, شیک موز, 1, 20000, 7, لیوانی]", Arrays.toString(new BasketDAO().retrieve()[0]));
         assertEquals("1", ActivityMain.txt_num_sabad.getText().toString());
-        screenshot(main.getWindow().getDecorView(), "target/search.png");
         main.onBackPressed();
         assertEquals(View.VISIBLE, FragmentSearch.constMainsearch.getVisibility());
     }
