@@ -71,6 +71,7 @@ public class AccountTest extends ShopTest {
         assertEquals("علی", Fragment_profile.txtname.getText().toString());
         assertEquals("خیابان یک", Fragment_profile.txtaddress.getText().toString());
         assertEquals("خیابان یک", PreferenceManager.getDefaultSharedPreferences(main).getString("addressProfile", ""));
+        assertEquals(7000, PreferenceManager.getDefaultSharedPreferences(main).getInt("creditProfile", 0));
         click(Fragment_profile.img_Edit_profile);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         File image = File.createTempFile("pic", ".jpg");

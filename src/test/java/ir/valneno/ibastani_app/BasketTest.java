@@ -138,10 +138,10 @@ public class BasketTest extends ShopTest {
     public void walletPaysWhenCreditCoversBill() {
         ActivityMain main = register("09124440005");
         int id = PreferenceManager.getDefaultSharedPreferences(main).getInt("idProfile", 0);
-        server.topUp(id, 50000);
+        server.topUp(id, 30000);
         basketRow(1, 1, 2, 15000);
         click(main.findViewById(R.id.const_user_icon));
-        until(() -> PreferenceManager.getDefaultSharedPreferences(main).getInt("creditProfile", 0) == 50000);
+        until(() -> PreferenceManager.getDefaultSharedPreferences(main).getInt("creditProfile", 0) == 30000);
         click(main.findViewById(R.id.const_bascket_icon));
         row(FragmentBasket.rcy_inbasket, 0);
         toPayment(false);
@@ -150,7 +150,7 @@ public class BasketTest extends ShopTest {
         click(FragmentBasket.btn_final_payment_green);
         click(dialogButton(R.id.btnyes_paywallet));
         until(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnok) != null);
-        assertEquals(20000, PreferenceManager.getDefaultSharedPreferences(main).getInt("creditProfile", 0));
+        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(main).getInt("creditProfile", 0));
         assertEquals(1, lastOrder().get("PaytypeOrder").getAsInt());
         assertEquals(id, lastOrder().get("IdProfile").getAsInt());
     }

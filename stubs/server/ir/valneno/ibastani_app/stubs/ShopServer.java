@@ -231,13 +231,18 @@ public class ShopServer {
         return profile;
     }
 
-    /** Changes only the fields sent with a value: empty texts and a credit of 0 keep what is stored. */
+    /**
+     * Changes only the fields sent with a value: empty texts keep what is stored. The profile edit sends
+     * the whole profile (its mobile included) with credit 0, which keeps the credit; the wallet payment
+     * sends no mobile and sets the credit it sends, 0 included.
+     */
     private JsonObject updateProfile(JsonObject request) {
         JsonObject profile = profile(num(request, "IdProfile"));
         for (Map.Entry<String, JsonElement> field : request.entrySet()) {
             JsonElement value = field.getValue();
             boolean empty = value.isJsonNull() || value.getAsString().isEmpty()
-                    || (field.getKey().equals("CreditProfile") && value.getAsInt() == 0);
+                    || (field.getKey().equals("CreditProfile") && value.getAsInt() == 0
+                            && !str(request, "MobProfile").isEmpty());
             if (!empty && profile.has(field.getKey())) {
                 profile.add(field.getKey(), value);
             }
