@@ -240,10 +240,10 @@ public class ShopServer {
         JsonObject profile = profile(num(request, "IdProfile"));
         for (Map.Entry<String, JsonElement> field : request.entrySet()) {
             JsonElement value = field.getValue();
-            boolean empty = value.isJsonNull() || value.getAsString().isEmpty()
+            boolean keep = value.isJsonNull() || value.getAsString().isEmpty()
                     || (field.getKey().equals("CreditProfile") && value.getAsInt() == 0
                             && !str(request, "MobProfile").isEmpty());
-            if (!empty && profile.has(field.getKey())) {
+            if (!keep && profile.has(field.getKey())) {
                 profile.add(field.getKey(), value);
             }
         }

@@ -444,9 +444,9 @@ public class APIsetup {
     }
 
     /**
-     * Sends the profile; empty texts and a credit of 0 keep what the server holds. With an order
-     * (wallet payment) the order follows; otherwise the profile screen shows the kept name and
-     * address.
+     * Sends the profile; empty texts keep what the server holds, and so does the profile edit's
+     * credit of 0. With an order (wallet payment, whose credit is set as sent) the order follows;
+     * otherwise the profile screen shows the kept name and address.
      */
     public static void ApiUpdateProfile(View view, updateProfile updateProfile, final InsertOrder insertOrder, final int payType) {
         api().UpdateProfile(updateProfile).enqueue(new Reply<updateProfileResponse>() {
