@@ -68,14 +68,20 @@ public class BasketTest extends ShopTest {
     public void rowsTotalsCountsAndRemoval() {
         openBasket("09124440001");
         assertEquals("42000/0/42000", bill());
+        FragmentBasket.rcy_inbasket.getAdapter().notifyDataSetChanged();
+        idle();
         View first = row(FragmentBasket.rcy_inbasket, 0);
-        String name = text(first, R.id.txt_name_each_inbasket);
+        assertEquals("p1", text(first, R.id.txt_name_each_inbasket));
+        assertEquals("p2", text(row(FragmentBasket.rcy_inbasket, 1), R.id.txt_name_each_inbasket));
         click(first.findViewById(R.id.txt_sum));
-        assertEquals(name.equals("p1") ? "45000" : "36000", text(first, R.id.txt_price_inrow));
-        assertEquals(name.equals("p1") ? "57000/0/57000" : "54000/0/54000", bill());
+        assertEquals("45000", text(first, R.id.txt_price_inrow));
+        assertEquals("57000/0/57000", bill());
         click(first.findViewById(R.id.img_close_in_basketrow));
         assertEquals("1", ActivityMain.txt_num_sabad.getText().toString());
-        click(row(FragmentBasket.rcy_inbasket, 1).findViewById(R.id.img_close_in_basketrow));
+        assertEquals(1, FragmentBasket.rcy_inbasket.getAdapter().getItemCount());
+        assertEquals("12000/0/12000", bill());
+        click(row(FragmentBasket.rcy_inbasket, 0).findViewById(R.id.img_close_in_basketrow));
+        assertEquals("0/0/0", bill());
         assertEquals(View.VISIBLE, FragmentBasket.ConstEmptyBasket.getVisibility());
         assertEquals(View.GONE, FragmentBasket.btn_choose_way_send.getVisibility());
         click(FragmentBasket.txtrefresh_basket);

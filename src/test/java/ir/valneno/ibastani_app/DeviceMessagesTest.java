@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J3 the code from an SMS and J19 a push message. */
 public class DeviceMessagesTest extends ShopTest {
@@ -65,7 +69,20 @@ public class DeviceMessagesTest extends ShopTest {
     public void smsFromShopFillsCodeOthersDoNot() {
         Act_Otp1 otp = sendCode("09127770001", "");
         String code = String.valueOf(server.smsCode("09127770001"));
+        List<String> others = new ArrayList<>();
+        IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        filter.setPriority(-1);
+        otp.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                others.add(intent.getAction());
+            }
+        }, filter);
         sms("+98912345678", "Code:9876");
+        assertEquals("", Act_Otp1.showcode.getText().toString());
+        assertEquals(1, others.size());
+        sms(otp.getString(R.string.PhoneNumber), "Hello");
+        sms(otp.getString(R.string.PhoneNumber), "Code:12");
         assertEquals("", Act_Otp1.showcode.getText().toString());
         sms(otp.getString(R.string.PhoneNumber), "Code:" + code);
         assertEquals(code, Act_Otp1.showcode.getText().toString());
@@ -82,5 +99,11 @@ public class DeviceMessagesTest extends ShopTest {
         assertEquals("سفارش شما ارسال شد", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ActivityMain.class.getName(), open.getComponent().getClassName());
+        Bundle notificationOnly = new Bundle();
+        notificationOnly.putString("gcm.n.e", "1");
+        notificationOnly.putString("gcm.n.body", "تخفیف تازه");
+        service.onMessageReceived(new RemoteMessage(notificationOnly));
+        notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("تخفیف تازه", notification.extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -88,46 +88,50 @@ public class ShoppingTest extends ShopTest {
     }
 
     @Test
-    public void heartInListAddsThenRemovesFavourite() {
+    public void heartsInListAddThenRemoveFavourites() {
         ActivityMain main = register("09123330003");
-        click(row(FragmentHome.recycl_Main_kinds, 1));
+        click(row(FragmentHome.recycl_Main_kinds, 0));
         until(() -> FragmentHome.constEachproduct.getVisibility() == View.VISIBLE);
         click(row(FragmentHome.Recy_productList_devision, 0).findViewById(R.id.img_like));
+        click(row(FragmentHome.Recy_productList_devision, 1).findViewById(R.id.img_like));
+        settle(500);
+        click(main.findViewById(R.id.const_more_icon));
+        click(Fragment_menu.constFavorite);
+        until(() -> Fragment_menu.const_Favoriteshow.getVisibility() == View.VISIBLE);
+        assertEquals(2, Fragment_menu.recyclerFavorites.getAdapter().getItemCount());
+        assertEquals(View.GONE, Fragment_menu.constEmptyFavorites.getVisibility());
+        main.onBackPressed();
+        click(main.findViewById(R.id.const_home_icon));
+        click(row(FragmentHome.recycl_Main_kinds, 0));
+        until(() -> FragmentHome.constEachproduct.getVisibility() == View.VISIBLE);
+        click(row(FragmentHome.Recy_productList_devision, 1).findViewById(R.id.img_like));
+        settle(500);
         click(main.findViewById(R.id.const_more_icon));
         click(Fragment_menu.constFavorite);
         until(() -> Fragment_menu.const_Favoriteshow.getVisibility() == View.VISIBLE);
         assertEquals(1, Fragment_menu.recyclerFavorites.getAdapter().getItemCount());
-        assertEquals(View.GONE, Fragment_menu.constEmptyFavorites.getVisibility());
-        main.onBackPressed();
-        click(main.findViewById(R.id.const_home_icon));
-        click(row(FragmentHome.recycl_Main_kinds, 1));
-        until(() -> FragmentHome.constEachproduct.getVisibility() == View.VISIBLE);
-        View heart = row(FragmentHome.Recy_productList_devision, 0).findViewById(R.id.img_like);
-        click(heart);
-        settle(500);
-        click(heart);
-        click(main.findViewById(R.id.const_more_icon));
-        click(Fragment_menu.constFavorite);
-        until(() -> Fragment_menu.const_Favoriteshow.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, Fragment_menu.constEmptyFavorites.getVisibility());
     }
 
     @Test
     public void searchFiltersByNameAndAddsFromDetail() {
         ActivityMain main = register("09123330004");
         localHour(12);
-        click(main.findViewById(R.id.const_search_icon));
-        until(() -> FragmentSearch.rcyshowall.getAdapter() != null);
-        assertEquals(5, FragmentSearch.rcyshowall.getAdapter().getItemCount());
+        FragmentSearch.showAllAdapter = null;
+        main.findViewById(R.id.const_search_icon).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        FragmentSearch.edtsearch.setText("شیک");
+        until(() -> FragmentSearch.rcyshowall.getAdapter() != null && FragmentSearch.rcyshowall.getAdapter().getItemCount() == 1);
+        FragmentSearch.edtsearch.setText("");
+        until(() -> FragmentSearch.rcyshowall.getAdapter().getItemCount() == 5);
         FragmentSearch.edtsearch.setText("شیک");
         until(() -> FragmentSearch.rcyshowall.getAdapter().getItemCount() == 1);
         click(row(FragmentSearch.rcyshowall, 0));
         until(() -> FragmentSearch.spinnerUnits.getAdapter() != null);
         assertEquals(View.VISIBLE, FragmentSearch.const_pro_show_in_search.getVisibility());
-        assertEquals("شیک موز", FragmentSearch.txt_nameproduct_frg_show.getText().toString());
+        assertEquals("شیک", FragmentSearch.txt_nameproduct_frg_show.getText().toString());
         click(FragmentSearch.txt_sum_indetail);
         click(FragmentSearch.btn_addtobasket);
-        assertEquals("[5, شیک موز, 1, 20000, 7, لیوانی]", Arrays.toString(new BasketDAO().retrieve()[0]));
+        assertEquals("[5, شیک, 1, 20000, 7, لیوانی]", Arrays.toString(new BasketDAO().retrieve()[0]));
         assertEquals("1", ActivityMain.txt_num_sabad.getText().toString());
         main.onBackPressed();
         assertEquals(View.VISIBLE, FragmentSearch.constMainsearch.getVisibility());

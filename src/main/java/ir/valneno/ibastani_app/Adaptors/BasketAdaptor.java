@@ -45,8 +45,8 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
 
     int factorPrice;
     /**
-     * r is a row cursor that each bind reads and then advances, stopping at the last row. c stays
-     * 0, so columns are read as c plus an offset.
+     * r is the row being bound, set from the bound position. c stays 0, so columns are read as c
+     * plus an offset.
      */
     int c;
     int r;
@@ -115,6 +115,7 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
         FragmentBasket.txt_price.setText(FragmentBasket.txt_Factormoney.getText().toString());
 
         c = 0;
+        r = position;
         if(r==OurArray.length-1) {
             r=OurArray.length-1;
         }
@@ -139,8 +140,7 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
         // Presult keeps this holder's count between clicks and is seeded from the bound count.
         holder.Presult = Integer.parseInt(String.valueOf(holder.txt_count_eachice.getText()));
 
-        // The cursor advances unless it is already on the last row, so once the end is reached,
-        // every later bind reads the last row.
+        // The cursor advances unless it is already on the last row; the next bind sets it again.
         if(r<=OurArray.length-2) {
             r=r+1;
         }
@@ -333,9 +333,20 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
                     public void onClick(final View view) {
 
 
-                        // The record is removed by product id and unit id. OurArray itself is left
-                        // unchanged.
+                        // The record is removed by product id and unit id, and OurArray is read
+                        // again from the stored basket.
                         basketDAO.deletebyId(holder.IdBastani, holder.IdUnit);
+                        OurArray = basketDAO.retrieve();
+
+                        // The totals are shown again without the removed row.
+                        factorPrice = basketDAO.findallfor_finalprice();
+                        int percent = sharedPreferenceDiscount.getInt("PercentOrder", 0);
+                        int discountFactor = (percent * factorPrice) / 100;
+                        FragmentBasket.txt_factor_show_money.setText(String.valueOf(factorPrice));
+                        FragmentBasket.txt_discountShow_money.setText(String.valueOf(discountFactor));
+                        FragmentBasket.txt_Factormoney.setText(String.valueOf(factorPrice - discountFactor));
+                        FragmentBasket.txt_final_price_pay.setText(FragmentBasket.txt_Factormoney.getText().toString());
+                        FragmentBasket.txt_price.setText(FragmentBasket.txt_Factormoney.getText().toString());
 
 
                         Snackbar snackbar;
@@ -363,10 +374,9 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
 
 
 
-                        BasketAdaptor adaptor = new BasketAdaptor(context, OurArray);
                         // Notify the removed position by using index
 
-                        adaptor.notifyItemRemoved(position);
+                        notifyItemRemoved(holder.getAdapterPosition());
 
 
 

@@ -70,9 +70,12 @@ public class BasketOrderAdaptor extends RecyclerView.Adapter<BasketOrderAdaptor.
 
 
 
-        // finalSum adds each bound row's sum, and the totals in Fragment_menu are rewritten from
-        // this running sum on every bind.
-        finalSum += basketuser.getSumBasket();
+        // finalSum is the sum of all rows, and the totals in Fragment_menu are rewritten from it
+        // on every bind, so a row bound again is not counted twice.
+        finalSum = 0;
+        for (Basketuser row : basketuserList) {
+            finalSum += row.getSumBasket();
+        }
 
         Fragment_menu.txt_finalsum_indetailorder.setText(String.valueOf(finalSum));
 

@@ -51,13 +51,12 @@ public class FavoriteAdaptor extends  RecyclerView.Adapter<FavoriteAdaptor.Fview
 
         // break the name after its first 6 characters and shorten long names
         String nameBastani =model.getNameBastani();
-        // Names must be at least 6 characters long, or the substring calls below throw
-        // StringIndexOutOfBoundsException.
         int nameBastaniLength1=nameBastani.length()-6;
-        // Names up to 26 characters are shown in full, wrapped after the first 6. Longer names
-        // keep half of what follows those 6 and end in "...". For example, a 40-character name
-        // gives 40-6=34, so it shows chars 0–5, a newline, chars 6–22 and "...".
-        if (nameBastani.length()<=26){
+        // Names shorter than 6 characters are shown as they are. Names up to 26 characters are
+        // shown in full, wrapped after the first 6. Longer names keep half of what follows those 6
+        // and end in "...". For example, a 40-character name gives 40-6=34, so it shows chars 0–5,
+        // a newline, chars 6–22 and "...".
+        if (nameBastani.length()>=6 && nameBastani.length()<=26){
             nameBastani =nameBastani.substring(0, 6)+"\n"+nameBastani.substring(6,nameBastani.length());
         }
         else if (nameBastani.length()>26){

@@ -150,7 +150,7 @@ public class OrdersAdaptor extends RecyclerView.Adapter<OrdersAdaptor.OrderViewh
                         Fragment_menu.const_detailOrders.setVisibility(View.VISIBLE);
                     }
 
-                         if (holder.txt_waypay_order.getText().toString()=="آنلاین"){
+                         if (holder.txt_waypay_order.getText().toString().equals("آنلاین")){
                              Fragment_menu.txt_detail_waypay.setVisibility(View.VISIBLE);
                          }
                          else {
@@ -162,12 +162,12 @@ public class OrdersAdaptor extends RecyclerView.Adapter<OrdersAdaptor.OrderViewh
                          } else {
                              Fragment_menu.txt_detail_status.setVisibility(View.GONE);
                          }
-                         if(holder.txt_state_order.getText().toString()=="در دست بررسی"){
+                         if(holder.txt_state_order.getText().toString().equals("در دست بررسی")){
                            Fragment_menu.btn_change_detailorder.setVisibility(View.VISIBLE);
                              Fragment_menu.btn_change_detailorder.setText("لغو درخواست سفارش");
                              Fragment_menu.btn_change_detailorder.setBackgroundResource(R.drawable.shape_cancel_order);
                         }
-                       else if(holder.txt_state_order.getText().toString()!="درحال آماده سازی" &&holder.txt_state_order.getText().toString()!="برگشت شده" && holder.txt_state_order.getText().toString()!="لغو شده" && holder.txt_state_order.getText().toString()!="تحویل گرفته شده"){
+                       else if(!holder.txt_state_order.getText().toString().equals("درحال آماده سازی") &&!holder.txt_state_order.getText().toString().equals("برگشت شده") && !holder.txt_state_order.getText().toString().equals("لغو شده") && !holder.txt_state_order.getText().toString().equals("تحویل گرفته شده")){
                              Fragment_menu.btn_change_detailorder.setVisibility(View.VISIBLE);
                              Fragment_menu.btn_change_detailorder.setText("سفارش را تحویل گرفتم");
                              Fragment_menu.btn_change_detailorder.setBackgroundResource(R.drawable.shape_btnsend);

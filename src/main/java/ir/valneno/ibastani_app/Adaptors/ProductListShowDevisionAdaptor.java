@@ -31,11 +31,6 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
 
     Context context;
     List<EachProduct> eachProducts;
-    /**
-     * This flag belongs to the adapter, not to a row. One like/unlike state is shared by every
-     * row, so clicking a second row after liking the first sends a delete for it.
-     */
-    int  flag=0;
     SharedPreferences sharedPreferencesInsertPro,sharedPreferencesLikeDisLike;
 
 
@@ -57,13 +52,17 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
     public void onBindViewHolder(@NonNull SDviewHolder holder, final int position) {
         sharedPreferencesLikeDisLike=PreferenceManager.getDefaultSharedPreferences(Global.context);
         // "Flag" and "IDP" hold only the last product toggled. The pink heart is restored only for
-        // that product, and only if its last toggle was a like. Other rows keep whatever image
-        // their recycled view had.
+        // that product, and only if its last toggle was a like. Other rows show a white heart.
         int FLAG=sharedPreferencesLikeDisLike.getInt("Flag",0);
         int IDD=sharedPreferencesLikeDisLike.getInt("IDP",0);
         Log.i("FFFFFF",""+FLAG);
         if(FLAG==1 & IDD==eachProducts.get(position).getIdBastani() ) {
            holder.imglike.setImageResource(R.drawable.heart_pink);
+           holder.flag=1;
+        }
+        else {
+           holder.imglike.setImageResource(R.drawable.heart_white);
+           holder.flag=0;
         }
 
 
@@ -149,27 +148,27 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
 
                  sharedPreferencesLikeDisLike = PreferenceManager.getDefaultSharedPreferences(Global.context);
                  SharedPreferences.Editor editorphone = sharedPreferencesLikeDisLike.edit();
-                 // Each click flips the shared flag. Like sets a pink heart and inserts the
+                 // Each click flips this row's flag. Like sets a pink heart and inserts the
                  // favorite, unlike sets a white heart and deletes it. Both record the flag and
                  // product id.
-                 if (flag==0) {
+                 if (holder.flag==0) {
 
                      holder.imglike.setImageResource(R.drawable.heart_pink);
                      APIsetup.ApiInsertFavorite(v,id_profile_fav, holder.IdBastani);
 
-                     flag=1;
-                     editorphone.putInt("Flag",flag);
+                     holder.flag=1;
+                     editorphone.putInt("Flag",holder.flag);
                      editorphone.putInt("IDP",holder.IdBastani);
                      // commit writes synchronously, so the next bind reads the updated "Flag" and
                      // "IDP".
                      editorphone.commit();
                  }
-                 else if (flag==1) {
+                 else if (holder.flag==1) {
                      holder.imglike.setImageResource(R.drawable.heart_white);
                      APIsetup.ApiDeleteFavorite(v,id_profile_fav, holder.IdBastani);
 
-                     flag=0;
-                     editorphone.putInt("Flag",flag);
+                     holder.flag=0;
+                     editorphone.putInt("Flag",holder.flag);
                      editorphone.putInt("IDP",holder.IdBastani);
                      editorphone.commit();
                  }
@@ -186,6 +185,8 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
     public class SDviewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         public int Presult=0;
+        // Like (1) or not (0), as this row's heart shows.
+        int flag;
         ConstraintLayout const_addrmv, const_secondin_prolistrow,const_click_proshow;
 
         public TextView txtNameEachPro,txtPriceEachPro;

@@ -22,15 +22,12 @@ public class QuestionsAdaptor extends RecyclerView.Adapter<QuestionsAdaptor.Qvie
 
     List<questionOrders>questionsOrdersList;
     Context context;
-    /**
-     * One flag for the whole adapter, not one per row, so clicks alternate between checking and
-     * unchecking whichever row is tapped.
-     */
-    Boolean flag=false;
 
     public QuestionsAdaptor(List<questionOrders> questionsOrdersList, Context context) {
         this.questionsOrdersList = questionsOrdersList;
         this.context = context;
+        // A new list of questions starts with none selected.
+        Global.Questionsid.clear();
 
     }
 
@@ -38,9 +35,6 @@ public class QuestionsAdaptor extends RecyclerView.Adapter<QuestionsAdaptor.Qvie
     @Override
     public QviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.questions_row,parent,false);
-        // Every newly inflated row empties the shared id list, so earlier selections are dropped
-        // whenever new holders are created.
-        Global.Questionsid.clear();
         return new QviewHolder(v);
     }
     @Override
@@ -51,22 +45,21 @@ public class QuestionsAdaptor extends RecyclerView.Adapter<QuestionsAdaptor.Qvie
         // The id is kept as a string, and this same string is what gets added to and removed from
         // Global.Questionsid.
         holder.idQ=String.valueOf(questionOrders.getIdQuestion());
+        holder.checkBoxQuestions.setChecked(Global.Questionsid.contains(holder.idQ));
         holder.checkBoxQuestions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first click checks the box and records the id; the next click unchecks it
-                // and removes the id.
-                if(flag == false){
+                // A click on a question not yet recorded checks the box and records the id; a click
+                // on a recorded one unchecks it and removes the id.
+                if(!Global.Questionsid.contains(holder.idQ)){
                     holder.checkBoxQuestions.setChecked(true);
                     Global.Questionsid.add(holder.idQ);
-                    flag=true;
 
 
                 }
-                else if (flag=true){
+                else {
                     holder.checkBoxQuestions.setChecked(false);
                     Global.Questionsid.remove(holder.idQ);
-                    flag=false;
                 }
             }
         });

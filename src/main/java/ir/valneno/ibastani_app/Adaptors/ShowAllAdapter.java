@@ -82,8 +82,9 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full list rather than filtering.
                 String search=constraint.toString();
+                List<GetAllProduct> found;
                 if (search.isEmpty()){
-                    FilterdedProducts=getAllProducts;
+                    found=getAllProducts;
                 }
                 else {
                     List<GetAllProduct> listfilterd= new ArrayList<>();
@@ -95,12 +96,12 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
                             listfilterd.add(getAllProduct);
                         }
                     }
-                    // The shown list is replaced here, inside performFiltering, which Filter runs
-                    // on a worker thread; results.values is not read back later.
-                    FilterdedProducts=listfilterd;
+                    // performFiltering runs on a worker thread, so the shown list is replaced only
+                    // in publishResults, on the UI thread.
+                    found=listfilterd;
                 }
                 FilterResults filterResults= new FilterResults();
-                filterResults.values= FilterdedProducts;
+                filterResults.values= found;
                 return filterResults;
 
             }
@@ -108,6 +109,7 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Redraws everything, because filtering can change any row and the item count.
+                FilterdedProducts=(List<GetAllProduct>) results.values;
                 notifyDataSetChanged();
 
             }

@@ -35,16 +35,20 @@ public class BRSMS extends BroadcastReceiver {
                             // The 4-digit code follows the first ':' in the message
                             String sss[] = body.split(":");
                             // For "Code:5821 thanks", sss[1] is "5821 thanks" and r becomes
-                            // "5821". The text after the colon needs at least four characters.
-                            String  r = sss[1];
-                            r = r.substring(0,4);
-                            // showcode is static, and this check guards against the OTP screen not
-                            // existing.
-                            if(Global.Act_Otp1 != null)
-                                Act_Otp1.showcode.setText(r);
-                        }
+                            // "5821". A message, or a later part of one, without a colon and four
+                            // characters after it carries no code.
+                            if (sss.length > 1 && sss[1].length() >= 4) {
+                                String  r = sss[1];
+                                r = r.substring(0,4);
+                                // showcode is static, and this check guards against the OTP screen
+                                // not existing.
+                                if(Global.Act_Otp1 != null)
+                                    Act_Otp1.showcode.setText(r);
+                            }
 
-                        abortBroadcast();
+                            // Only the shop's messages stop here; other texts go on to other apps.
+                            abortBroadcast();
+                        }
                     }
                 }
             }

@@ -23,9 +23,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         //Displaying data in log
         Log.e("sss","ss");
-        // The data payload must contain a "Result" key. Its string form becomes the notification
-        // text.
+        // The data payload's "Result", or else the push's own notification text, becomes the
+        // notification text. A push with neither shows nothing.
         Object messageBody = remoteMessage.getData().get("Result");
+        if (messageBody == null && remoteMessage.getNotification() != null)
+            messageBody = remoteMessage.getNotification().getBody();
+        if (messageBody == null)
+            return;
         Log.e("Notification",messageBody.toString());
         sendNotification(messageBody.toString(),
                 "push");

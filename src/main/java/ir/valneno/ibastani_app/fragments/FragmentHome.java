@@ -222,6 +222,8 @@ public class FragmentHome extends Fragment   {
         btnsendtobasket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until this product's units have arrived there is no unit to store.
+                if (unitid == 0) return;
 
                 // "kk" is the 1–24 hour field, so midnight reads as 24 rather than 0. parts[0] is
                 // that hour, and both bounds are inclusive: 17:59:59 is accepted and 18:00:00 is
@@ -413,6 +415,8 @@ public class FragmentHome extends Fragment   {
         Log.i("TTT","DetailPro");
 
         idicecream = ice_id ;
+        // The previous product's unit no longer applies.
+        unitid = 0 ;
         pricesending = price ;
         Txt_nameproduct_frg_show.setText(name);
         String d = String.valueOf(price) + " تومان";

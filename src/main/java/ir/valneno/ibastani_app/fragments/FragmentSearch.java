@@ -91,19 +91,21 @@ public class FragmentSearch extends Fragment {
         });
         thread.start();
 
-        // showAllAdapter is assigned only in setupShowallRecyclerview, so filtering by typed text
-        // depends on that having run first.
+        // showAllAdapter is assigned only in setupShowallRecyclerview; text typed before that is
+        // applied there.
         edtsearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                showAllAdapter.getFilter().filter(s);
+                if (showAllAdapter != null)
+                    showAllAdapter.getFilter().filter(s);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This call comes after the one in beforeTextChanged and carries the new text, so
                 // it is the one that matches what the field now shows.
-                showAllAdapter.getFilter().filter(s);
+                if (showAllAdapter != null)
+                    showAllAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -155,6 +157,8 @@ public class FragmentSearch extends Fragment {
         btn_addtobasket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Until this product's units have arrived there is no unit to store.
+                if (unitid == 0) return;
                 ActivityMain.txt_num_sabad.animate().scaleY(1).scaleX(1).setDuration(1000);
                 ActivityMain.txt_num_sabad.setVisibility(View.VISIBLE);
                 // On an empty basket the badge first reads 0. It is then set to the row count once
@@ -164,9 +168,7 @@ public class FragmentSearch extends Fragment {
                     ActivityMain.txt_num_sabad.setText(String.valueOf(0));
                 }
                 // The row is built from values set by setupContentOfDetailSearch and the unit
-                // spinner. If no unit was picked for this product, unitid, unitprice and nameunit
-                // keep earlier values or their defaults. The unit price is stored as is, not
-                // multiplied by the count.
+                // spinner. The unit price is stored as is, not multiplied by the count.
                 Basket basket = new Basket();
                 basket.setCountProduct(Presult);
                 basket.setIdProduct(idicecream);
@@ -202,12 +204,13 @@ public class FragmentSearch extends Fragment {
         relativeLayout = view.findViewById(R.id.relLoad);
     }
     /**
-     * Each call builds a new adapter over the given list, so any text already typed in edtsearch
-     * is not reapplied to it.
+     * Each call builds a new adapter over the given list and applies the text already typed in
+     * edtsearch to it.
      */
     public static void setupShowallRecyclerview(List<GetAllProduct> getAllProducts,View view)
     {
         showAllAdapter = new ShowAllAdapter(view.getContext(), getAllProducts);
+        showAllAdapter.getFilter().filter(edtsearch.getText());
         linearLayoutManager_recy_showallproduct = new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false);
         rcyshowall.setAdapter(showAllAdapter);
         rcyshowall.setLayoutManager(linearLayoutManager_recy_showallproduct);
@@ -221,6 +224,8 @@ public class FragmentSearch extends Fragment {
     public static void setupContentOfDetailSearch(String NameProduct,String content,String imgProduct ,int id,int price,View view)
     {
             idicecream = id;
+            // The previous product's unit no longer applies.
+            unitid = 0;
             pricesending = price;
             txt_nameproduct_frg_show.setText(NameProduct);
             String priceis = String.valueOf(price) + " " + "تومان";

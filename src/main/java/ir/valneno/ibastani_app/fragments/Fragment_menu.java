@@ -220,6 +220,8 @@ public class Fragment_menu extends Fragment {
         btn_addtobasket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until this product's units have arrived there is no unit to store.
+                if (unitid == 0) return;
 
                 // Scales the basket badge back to full size over one second and makes sure it is
                 // visible.
@@ -232,8 +234,7 @@ public class Fragment_menu extends Fragment {
                 }
 
                 // Product id comes from setupContentOfDetailfavorite, and unit id, name and price
-                // from the spinner listener. Until the listener fires they keep the earlier
-                // values, which are 0 and null on first use.
+                // from the spinner listener.
                 Basket basket = new Basket();
 
                 basket.setCountProduct(Presult);
@@ -611,6 +612,8 @@ public class Fragment_menu extends Fragment {
      */
     public static void setupContentOfDetailfavorite(String namep,String descriptionp,String imgaddressp,int idp,int pricep,View v){
         idicecream=idp;
+        // The previous product's unit no longer applies.
+        unitid=0;
         txt_nameproduct_frg_show.setText(namep);
         String str_price= String.valueOf(pricep)+" تومان";
         txt_price.setText(str_price);

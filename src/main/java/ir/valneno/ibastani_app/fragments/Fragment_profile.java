@@ -181,7 +181,7 @@ public class Fragment_profile extends Fragment {
             public void onClick(View v) {
                 // Request code 100 is the one matched in onActivityResult.
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/jpg");
+                intent.setType("image/jpeg");
                 startActivityForResult(intent, 100);
             }
         });
@@ -192,8 +192,7 @@ public class Fragment_profile extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request code, or a cancelled pick, is ignored.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            try {
-                InputStream inputStream = Global.context.getContentResolver().openInputStream(data.getData());
+            try (InputStream inputStream = Global.context.getContentResolver().openInputStream(data.getData())) {
                 // The extension may be null when the content's MIME type has no known mapping. Any
                 // exception here is only printed, and no upload is sent.
                 String extension = getFileExtension(data.getData());
