@@ -120,8 +120,6 @@ public class APIsetup {
         return PreferenceManager.getDefaultSharedPreferences(Global.context);
     }
 
-    // ---- register by phone ----
-
     public void register(String phone, View v) {
         Register_Info registerInfo = new Register_Info();
         registerInfo.setPhoneNumber(phone);
@@ -181,8 +179,6 @@ public class APIsetup {
         });
     }
 
-    // ---- main screen ----
-
     public static void Apigetversion(final Context context) {
         api().getversion().enqueue(new Reply<Version_response>() {
             @Override
@@ -205,8 +201,6 @@ public class APIsetup {
             }
         });
     }
-
-    // ---- home ----
 
     public void ApiShowType(final View view) {
         api().getTypes().enqueue(new Reply<Product_Response>() {
@@ -345,8 +339,6 @@ public class APIsetup {
         });
     }
 
-    // ---- favourites ----
-
     public static void ApiInsertFavorite(View v, int idProfile, int idProduct) {
         api().PostFavorite(new FavoriteResponse(idProfile, idProduct)).enqueue(new Reply<FavoriteResponse>() {
             @Override
@@ -376,8 +368,6 @@ public class APIsetup {
         });
     }
 
-    // ---- search ----
-
     public static void ApiShowAll(final View view) {
         api().Getall().enqueue(new Reply<GetAllProduct_Resonse>() {
             @Override
@@ -388,8 +378,6 @@ public class APIsetup {
             }
         });
     }
-
-    // ---- basket and checkout ----
 
     public static void ApiDiscount(final View view, final String code) {
         api().PostDiscountt(new DiscountResponse(prefs().getString("mobProfile", ""), code)).enqueue(new Reply<DiscountResponse>() {
@@ -486,8 +474,6 @@ public class APIsetup {
             }
         });
     }
-
-    // ---- orders ----
 
     private static void hideMenuLoading() {
         Fragment_menu.relativeLayout.setVisibility(View.GONE);
