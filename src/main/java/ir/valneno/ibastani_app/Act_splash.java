@@ -28,8 +28,8 @@ public class Act_splash extends AppCompatActivity {
         setContentView(R.layout.activity_act_splash);
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(Global.context);
         String phoneTxt = sharedPreferences.getString("phone","");
-        myAVI = (AVLoadingIndicatorView) findViewById(R.id.myAVI);
-        txtversionsplash=(TextView) findViewById(R.id.txtversionsplash);
+        myAVI = findViewById(R.id.myAVI);
+        txtversionsplash=findViewById(R.id.txtversionsplash);
         txtversionsplash.setText("Ver."+Global.myCurrentversion);
         myAVI.show();
 

@@ -359,10 +359,10 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
 
                         // setLayoutDirection exists from API 17 on, hence the guard.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                             textView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                         }
-                        TextView tv = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView tv = snackbarView.findViewById(R.id.snackbar_text);
                         tv.setTypeface(Global.typefacenormal);
                         tv.setTextSize(12);
                         snackbar.show();
@@ -424,13 +424,13 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
         public BasketviewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txt_name_each_inbasket = (TextView) itemView.findViewById(R.id.txt_name_each_inbasket);
-            txt_price_inrow = (TextView) itemView.findViewById(R.id.txt_price_inrow);
-            txt_count_eachice = (TextView) itemView.findViewById(R.id.txt_count_eachice);
-            txtsum = (ImageView) itemView.findViewById(R.id.txt_sum);
-            txtsub = (ImageView) itemView.findViewById(R.id.txt_sub);
-            txttoman = (TextView) itemView.findViewById(R.id.txttoman2);
-            img_close_in_basketrow=(ImageView) itemView.findViewById(R.id.img_close_in_basketrow);
+            txt_name_each_inbasket = itemView.findViewById(R.id.txt_name_each_inbasket);
+            txt_price_inrow = itemView.findViewById(R.id.txt_price_inrow);
+            txt_count_eachice = itemView.findViewById(R.id.txt_count_eachice);
+            txtsum = itemView.findViewById(R.id.txt_sum);
+            txtsub = itemView.findViewById(R.id.txt_sub);
+            txttoman = itemView.findViewById(R.id.txttoman2);
+            img_close_in_basketrow=itemView.findViewById(R.id.img_close_in_basketrow);
 
 
 
@@ -439,7 +439,7 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
             txt_name_each_inbasket.setTypeface(Global.typefacenormal);
             txttoman.setTypeface(Global.typefacenormal);
 
-            txt_unit=(TextView)itemView.findViewById(R.id.txt_unit);
+            txt_unit=itemView.findViewById(R.id.txt_unit);
             txt_unit.setTypeface(Global.typefacenormal);
 
         }

@@ -122,11 +122,11 @@ public class BasketOrderAdaptor extends RecyclerView.Adapter<BasketOrderAdaptor.
         public BOviewholder(View itemView) {
             super(itemView);
 
-            txt_nameindetailbasket = (TextView) itemView.findViewById(R.id.txt_nameindetailbasket);
-            txt_tedad_detailorder = (TextView) itemView.findViewById(R.id.txt_tedad_detailorder);
-            txt_price_indetailorder = (TextView) itemView.findViewById(R.id.txt_price_indetailorder);
-            img_pic_detailbasket = (ImageView) itemView.findViewById(R.id.img_pic_detailbasket);
-            txt_unit_detailorder=(TextView)itemView.findViewById(R.id.txt_unit_detailorder);
+            txt_nameindetailbasket = itemView.findViewById(R.id.txt_nameindetailbasket);
+            txt_tedad_detailorder = itemView.findViewById(R.id.txt_tedad_detailorder);
+            txt_price_indetailorder = itemView.findViewById(R.id.txt_price_indetailorder);
+            img_pic_detailbasket = itemView.findViewById(R.id.img_pic_detailbasket);
+            txt_unit_detailorder=itemView.findViewById(R.id.txt_unit_detailorder);
 
         }
 

@@ -108,7 +108,7 @@ public class FavoriteAdaptor extends  RecyclerView.Adapter<FavoriteAdaptor.Fview
                 // setLayoutDirection exists only from API 17 (JELLY_BEAN_MR1). This makes the
                 // snackbar text read right-to-left.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    TextView textViewSB = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
+                    TextView textViewSB = snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
                     textViewSB.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
                 TextView textView =  sbView.findViewById(android.support.design.R.id.snackbar_text);
@@ -153,9 +153,9 @@ public class FavoriteAdaptor extends  RecyclerView.Adapter<FavoriteAdaptor.Fview
         public FviewHolder(View itemView) {
             super(itemView);
 
-            img_pro_inlike=(ImageView)itemView.findViewById(R.id.img_pro_inlike);
-            txt_name_proinlike=(TextView)itemView.findViewById(R.id.txt_name_proinlike);
-            img_delete_favorite=(ImageView)itemView.findViewById(R.id.img_delete_favorite);
+            img_pro_inlike=itemView.findViewById(R.id.img_pro_inlike);
+            txt_name_proinlike=itemView.findViewById(R.id.txt_name_proinlike);
+            img_delete_favorite=itemView.findViewById(R.id.img_delete_favorite);
         }
     }
 }

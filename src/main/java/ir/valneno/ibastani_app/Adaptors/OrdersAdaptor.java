@@ -206,11 +206,11 @@ public class OrdersAdaptor extends RecyclerView.Adapter<OrdersAdaptor.OrderViewh
         public OrderViewholder(View itemView) {
             super(itemView);
 
-            txt_id_order=(TextView)itemView.findViewById(R.id.txt_id_order);
-            txt_date_order=(TextView)itemView.findViewById(R.id.txt_date_order);
-            txt_state_order=(TextView)itemView.findViewById(R.id.txt_state_order);
-            txt_waypay_order=(TextView)itemView.findViewById(R.id.txt_waypay_order);
-            btn_showdetail_order=(Button)itemView.findViewById(R.id.btn_showdetail_order);
+            txt_id_order=itemView.findViewById(R.id.txt_id_order);
+            txt_date_order=itemView.findViewById(R.id.txt_date_order);
+            txt_state_order=itemView.findViewById(R.id.txt_state_order);
+            txt_waypay_order=itemView.findViewById(R.id.txt_waypay_order);
+            btn_showdetail_order=itemView.findViewById(R.id.btn_showdetail_order);
         }
     }
 }

@@ -197,15 +197,15 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
         int IdBastani;
         public SDviewHolder(View itemView) {
             super(itemView);
-            imgRowList=(ImageView)itemView.findViewById(R.id.img_rowList);
-            txtNameEachPro=(TextView)itemView.findViewById(R.id.txt_name_each_pro);
-            txtPriceEachPro=(TextView)itemView.findViewById(R.id.txt_price_each_pro);
-            txt_count_sumsub=(TextView)itemView.findViewById(R.id.txt_count_eachice);
-            const_addrmv=(ConstraintLayout)itemView.findViewById(R.id.const_addrmv);
-            const_click_proshow=(ConstraintLayout)itemView.findViewById(R.id.const_click_proshow);
-            const_secondin_prolistrow=(ConstraintLayout)itemView.findViewById(R.id.const_secondin_prolistrow);
-            imglike=(ImageView)itemView.findViewById(R.id.img_like);
-            imgstar=(ImageView)itemView.findViewById(R.id.img_star);
+            imgRowList=itemView.findViewById(R.id.img_rowList);
+            txtNameEachPro=itemView.findViewById(R.id.txt_name_each_pro);
+            txtPriceEachPro=itemView.findViewById(R.id.txt_price_each_pro);
+            txt_count_sumsub=itemView.findViewById(R.id.txt_count_eachice);
+            const_addrmv=itemView.findViewById(R.id.const_addrmv);
+            const_click_proshow=itemView.findViewById(R.id.const_click_proshow);
+            const_secondin_prolistrow=itemView.findViewById(R.id.const_secondin_prolistrow);
+            imglike=itemView.findViewById(R.id.img_like);
+            imgstar=itemView.findViewById(R.id.img_star);
 
         }
 

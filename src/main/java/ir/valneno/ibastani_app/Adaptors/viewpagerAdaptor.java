@@ -53,7 +53,7 @@ public class viewpagerAdaptor extends PagerAdapter {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own ImageView.
-            return view == (ImageView)object;
+            return view == object;
         }
 
         @Override
@@ -84,7 +84,7 @@ public class viewpagerAdaptor extends PagerAdapter {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager)container).removeView((View)object);
+        container.removeView((View)object);
         }
         
     private Runnable showNextSlide = new Runnable() {

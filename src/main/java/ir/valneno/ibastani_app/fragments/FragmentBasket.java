@@ -415,34 +415,34 @@ public class FragmentBasket extends Fragment {
     }
 
     private void init(View view) {
-        txt_factor_show_money = (TextView) view.findViewById(R.id.txt_factor_show_money);
-        const_main_basket = (ConstraintLayout) view.findViewById(R.id.const_main_basket);
-        edt_enter_discount_code = (EditText) view.findViewById(R.id.edt_enter_discount_code);
-        btn_choose_way_send = (Button) view.findViewById(R.id.btn_choose_way_send);
-        txt_discountShow_money = (TextView) view.findViewById(R.id.txt_discountShow_money);
-        txt_Factormoney = (TextView) view.findViewById(R.id.txt_Factormoney);
-        constAddress = (ConstraintLayout) view.findViewById(R.id.const_mapAddress);
-        MainBasketconst = (ConstraintLayout) view.findViewById(R.id.MainBasketConst);
-        txtmassage = (TextView) view.findViewById(R.id.txtmasssage);
-        btn_analyze_off_code = (Button) view.findViewById(R.id.btn_analyze_off_code);
-        edtnamefrgAdddress = (EditText) view.findViewById(R.id.edt_name_frg_address);
-        edtaddressfrgAddress = (EditText) view.findViewById(R.id.edt_enter_address);
-        edttelfrgAddress = (EditText) view.findViewById(R.id.edt_tel_frg_address);
-        btn_choose_way_payment = (Button) view.findViewById(R.id.btn_choose_way_payment);
-        constPayment = (ConstraintLayout) view.findViewById(R.id.constPayment);
-        radioGroup = (RadioGroup) view.findViewById(R.id.gruop_radio_payment);
-        btn_final_payment_green = (Button) view.findViewById(R.id.btn_final_payment_green);
-        txt_price = (TextView) view.findViewById(R.id.txt_price);
-        txt_final_price_pay = (TextView) view.findViewById(R.id.txt_final_price_pay);
-        imgmapAct = (ImageView) view.findViewById(R.id.imgmapAct);
-        ConstEmptyBasket = (ConstraintLayout) view.findViewById(R.id.ConstEmptyBasket);
-        txt_walletmoney = (TextView) view.findViewById(R.id.txt_walletmoney);
-        txt_increase_wallet = (TextView) view.findViewById(R.id.txt_increase_wallet);
-        rdbtn_pay_wallet = (RadioButton) view.findViewById(R.id.rdbtn_pay_wallet);
-        rdbtn_pay_home = (RadioButton) view.findViewById(R.id.rdbtn_pay_home);
-        rdbtn_pay_online = (RadioButton) view.findViewById(R.id.rdbtn_pay_online);
-        txt_nomoney = (TextView) view.findViewById(R.id.txt_nomoney);
-        txtrefresh_basket = (TextView) view.findViewById(R.id.txtrefresh_basket);
+        txt_factor_show_money = view.findViewById(R.id.txt_factor_show_money);
+        const_main_basket = view.findViewById(R.id.const_main_basket);
+        edt_enter_discount_code = view.findViewById(R.id.edt_enter_discount_code);
+        btn_choose_way_send = view.findViewById(R.id.btn_choose_way_send);
+        txt_discountShow_money = view.findViewById(R.id.txt_discountShow_money);
+        txt_Factormoney = view.findViewById(R.id.txt_Factormoney);
+        constAddress = view.findViewById(R.id.const_mapAddress);
+        MainBasketconst = view.findViewById(R.id.MainBasketConst);
+        txtmassage = view.findViewById(R.id.txtmasssage);
+        btn_analyze_off_code = view.findViewById(R.id.btn_analyze_off_code);
+        edtnamefrgAdddress = view.findViewById(R.id.edt_name_frg_address);
+        edtaddressfrgAddress = view.findViewById(R.id.edt_enter_address);
+        edttelfrgAddress = view.findViewById(R.id.edt_tel_frg_address);
+        btn_choose_way_payment = view.findViewById(R.id.btn_choose_way_payment);
+        constPayment = view.findViewById(R.id.constPayment);
+        radioGroup = view.findViewById(R.id.gruop_radio_payment);
+        btn_final_payment_green = view.findViewById(R.id.btn_final_payment_green);
+        txt_price = view.findViewById(R.id.txt_price);
+        txt_final_price_pay = view.findViewById(R.id.txt_final_price_pay);
+        imgmapAct = view.findViewById(R.id.imgmapAct);
+        ConstEmptyBasket = view.findViewById(R.id.ConstEmptyBasket);
+        txt_walletmoney = view.findViewById(R.id.txt_walletmoney);
+        txt_increase_wallet = view.findViewById(R.id.txt_increase_wallet);
+        rdbtn_pay_wallet = view.findViewById(R.id.rdbtn_pay_wallet);
+        rdbtn_pay_home = view.findViewById(R.id.rdbtn_pay_home);
+        rdbtn_pay_online = view.findViewById(R.id.rdbtn_pay_online);
+        txt_nomoney = view.findViewById(R.id.txt_nomoney);
+        txtrefresh_basket = view.findViewById(R.id.txtrefresh_basket);
     }
 
 
@@ -516,7 +516,7 @@ public class FragmentBasket extends Fragment {
     public static void setuprecyclerBasket(View view) {
         final String[][] basket = basketDAO.retrieve();
 
-        rcy_inbasket = (RecyclerView) view.findViewById(R.id.recy_pro_inBasket);
+        rcy_inbasket = view.findViewById(R.id.recy_pro_inBasket);
         basketAdaptor = new BasketAdaptor(Global.context, basket);
         basketAdaptor.notifyDataSetChanged();
         linearLayoutManager_basket = new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, true);
@@ -541,11 +541,11 @@ public class FragmentBasket extends Fragment {
         }
 
         if (Build.VERSION.SDK_INT >= 17) {
-            TextView txtnow = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView txtnow = snackbar.getView().findViewById(R.id.snackbar_text);
             txtnow.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
 
-        TextView textViewSnack = (TextView) snackView.findViewById(R.id.snackbar_text);
+        TextView textViewSnack = snackView.findViewById(R.id.snackbar_text);
         textViewSnack.setTypeface(Global.typefacenormal);
         textViewSnack.setTextSize(10);
         snackbar.show();

@@ -272,7 +272,7 @@ public class FragmentHome extends Fragment   {
                     // setLayoutDirection exists only from API 17, hence the guard; older devices
                     // keep the default direction.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                        ((TextView) mySnackbar.getView().findViewById(R.id.snackbar_text)).setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                        mySnackbar.getView().findViewById(R.id.snackbar_text).setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                     }
                     TextView txt = sbView.findViewById(R.id.snackbar_text);
                     txt.setTypeface(Global.typefacenormal);

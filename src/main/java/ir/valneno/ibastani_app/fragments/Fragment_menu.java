@@ -378,8 +378,8 @@ public class Fragment_menu extends Fragment {
     private void showPopupDetailStatus(View v,boolean isDeposit) {
         View popupView = LayoutInflater.from(v.getContext()).inflate(R.layout.layout_detailorder_dialog, null);
         AlertDialog.Builder dialog = new AlertDialog.Builder(v.getContext());
-        TextView txtDescription=(TextView) popupView.findViewById(R.id.txtDescription_detailorder);
-        TextView btnUnderstand = (TextView) popupView.findViewById(R.id.btnUnderstand_detailorder);
+        TextView txtDescription=popupView.findViewById(R.id.txtDescription_detailorder);
+        TextView btnUnderstand = popupView.findViewById(R.id.btnUnderstand_detailorder);
 
         // Labels with no case below, such as the one updatestatus sets for status 3, leave the
         // message empty.
@@ -432,7 +432,7 @@ public class Fragment_menu extends Fragment {
         Point size = new Point();
         display.getSize(size);
         // Dialog width is 80% of the screen width; for example, 1080 px gives 864 px.
-        int width = (int) ((int) size.x * 0.8);
+        int width = (int) (size.x * 0.8);
         // Set after show(), so the dialog's own layout pass does not replace the width.
         alertDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -444,9 +444,9 @@ public class Fragment_menu extends Fragment {
     public static void popupdetailWatpay(View view,long code){
         View popupView = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_dialog_bankcode, null);
         alertDialogBuilder = new AlertDialog.Builder(view.getContext());
-        TextView title_dialog_txt = (TextView) popupView.findViewById(R.id.txtbankcode_show);
+        TextView title_dialog_txt = popupView.findViewById(R.id.txtbankcode_show);
 
-        Button btnyes = (Button) popupView.findViewById(R.id.btnunderstand);
+        Button btnyes = popupView.findViewById(R.id.btnunderstand);
 
         title_dialog_txt.setText(String.valueOf(code));
         alertDialogBuilder.setView(popupView);
@@ -467,7 +467,7 @@ public class Fragment_menu extends Fragment {
         Display display = alertDialog.getWindow().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = (int) ((int) size.x * 0.8);
+        int width = (int) (size.x * 0.8);
         alertDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     /**
@@ -478,8 +478,8 @@ public class Fragment_menu extends Fragment {
         View popupView = LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_certain_recieve, null);
         alertDialogBuilder = new AlertDialog.Builder(view.getContext());
 
-        Button yes = (Button) popupView.findViewById(R.id.btnyes);
-        Button no = (Button) popupView.findViewById(R.id.btnno);
+        Button yes = popupView.findViewById(R.id.btnyes);
+        Button no = popupView.findViewById(R.id.btnno);
 
         alertDialogBuilder.setView(popupView);
         alertDialogBuilder.setCancelable(true);
@@ -509,7 +509,7 @@ public class Fragment_menu extends Fragment {
         Display display = alertDialog.getWindow().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = (int) ((int) size.x * 0.8);
+        int width = (int) (size.x * 0.8);
         alertDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -518,62 +518,62 @@ public class Fragment_menu extends Fragment {
      * layout leaves its field null and fails later, when it is first used.
      */
     private void init(View view) {
-        constMainMENU = (ConstraintLayout) view.findViewById(R.id.const_MENU);
-        constFavorite = (ConstraintLayout) view.findViewById(R.id.constFavorite);
-        const_main_menu = (ConstraintLayout) view.findViewById(R.id.const_main_menu);
-        const_Favoriteshow = (ConstraintLayout) view.findViewById(R.id.const_Favoriteshow);
-        constSupport = (ConstraintLayout) view.findViewById(R.id.constSupport);
-        const_supportmenu = (ConstraintLayout) view.findViewById(R.id.const_supportmenu);
-        recyclerFavorites = (RecyclerView) view.findViewById(R.id.recyclerFavorites);
-        const_detail_favorite = (ConstraintLayout) view.findViewById(R.id.const_detail_favorite);
-        img_product = (ImageView) view.findViewById(R.id.img_product);
-        txt_comment = (TextView) view.findViewById(R.id.txt_comment);
-        recycler_myOrders = (RecyclerView) view.findViewById(R.id.recycler_myOrders);
-        txt_count_detail = (TextView) view.findViewById(R.id.txt_count_detail);
-        txt_price = (TextView) view.findViewById(R.id.txt_price);
-        txt_sub_indetail = (TextView) view.findViewById(R.id.txt_sub_indetail);
-        txt_sum_indetail = (TextView) view.findViewById(R.id.txt_sum_indetail);
-        btn_addtobasket = (Button) view.findViewById(R.id.btn_addtobasket);
-        spinnerUnits = (Spinner) view.findViewById(R.id.spinner_units);
-        txt_nameproduct_frg_show = (TextView) view.findViewById(R.id.txt_nameproduct_frg_show);
-        constEmptyFavorites = (ConstraintLayout) view.findViewById(R.id.const_emptyFavorites);
-        const_showOrders = (ConstraintLayout) view.findViewById(R.id.const_showOrders);
-        recycler_detail_each_order = (RecyclerView) view.findViewById(R.id.recucler_detail_each_order);
-        const_Mainmenu_Oreders = (ConstraintLayout) view.findViewById(R.id.const_Mainmenu_Oreders);
-        const_detailOrders = (ConstraintLayout) view.findViewById(R.id.const_detailOrders);
-        txt_dateindetailOrder = (TextView) view.findViewById(R.id.txt_dateindetailOrder);
-        txt_show_status_order = (TextView) view.findViewById(R.id.txt_show_status_order);
-        txt_showwaypay_detail_order = (TextView) view.findViewById(R.id.txt_showwaypay_detail_order);
-        txt_finalsum_indetailorder = (TextView) view.findViewById(R.id.txt_finalsum_indetailorder);
-        txt_value_discount_detailorder = (TextView) view.findViewById(R.id.txt_value_discount_detailorder);
-        txt_value_lastmoney = (TextView) view.findViewById(R.id.txt_value_lastmoney);
-        txt_discount_detailorder = (TextView) view.findViewById(R.id.txt_discount_detailorder);
-        txt_idorder_detail = (TextView) view.findViewById(R.id.txt_idorder_detail);
-        avl = (AVLoadingIndicatorView) view.findViewById(R.id.myAVI);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.relLoad);
-        btn_change_detailorder = (Button) view.findViewById(R.id.btn_change_detail);
-        const_inviteOthers = (ConstraintLayout) view.findViewById(R.id.const_inviteOthers);
-        const_empty_order = (ConstraintLayout) view.findViewById(R.id.const_empty_order);
-        constphone = (ConstraintLayout) view.findViewById(R.id.constphone);
-        constteltehran = (ConstraintLayout) view.findViewById(R.id.constteltehran);
-        img_telegram_support = (ImageView) view.findViewById(R.id.img_telegram_support);
-        consttelisfahan = (ConstraintLayout) view.findViewById(R.id.consttelisfahan);
-        const_questions=(ConstraintLayout) view.findViewById(R.id.const_questions);
-        const_color=(ConstraintLayout) view.findViewById(R.id.const_color);
-        recycler_questions=(RecyclerView) view.findViewById(R.id.recycler_questions);
-        const_make_popup=(ConstraintLayout) view.findViewById(R.id.const_make_popup);
-        const_main_popup_qusetions=(ConstraintLayout) view.findViewById(R.id.const_main_popup_qusetions);
-        btn_cancel_order=(Button) view.findViewById(R.id.btn_cancel_order);
-        edt_comment_cancle=(EditText) view.findViewById(R.id.edt_comment_cancle);
-        txtVersion = (TextView) view.findViewById(R.id.txt_versionShow);
-        txtshowwebsite = (TextView) view.findViewById(R.id.txtshowwebsite);
-        img_instagram_support = (ImageView) view.findViewById(R.id.img_instagram_support);
-        txt_detail_status = (TextView) view.findViewById(R.id.txt_detail_status);
-        txt_detail_waypay = (TextView) view.findViewById(R.id.txt_detail_waypay);
-        txtrefresh = (TextView) view.findViewById(R.id.txtrefresh);
-        txtrefresh_order = (TextView) view.findViewById(R.id.txtrefresh_order);
-        txt_money_motori = (TextView) view.findViewById(R.id.txt_money_motori);
-        txt_detail_motori_money = (TextView) view.findViewById(R.id.txt_detail_motori_money);
+        constMainMENU = view.findViewById(R.id.const_MENU);
+        constFavorite = view.findViewById(R.id.constFavorite);
+        const_main_menu = view.findViewById(R.id.const_main_menu);
+        const_Favoriteshow = view.findViewById(R.id.const_Favoriteshow);
+        constSupport = view.findViewById(R.id.constSupport);
+        const_supportmenu = view.findViewById(R.id.const_supportmenu);
+        recyclerFavorites = view.findViewById(R.id.recyclerFavorites);
+        const_detail_favorite = view.findViewById(R.id.const_detail_favorite);
+        img_product = view.findViewById(R.id.img_product);
+        txt_comment = view.findViewById(R.id.txt_comment);
+        recycler_myOrders = view.findViewById(R.id.recycler_myOrders);
+        txt_count_detail = view.findViewById(R.id.txt_count_detail);
+        txt_price = view.findViewById(R.id.txt_price);
+        txt_sub_indetail = view.findViewById(R.id.txt_sub_indetail);
+        txt_sum_indetail = view.findViewById(R.id.txt_sum_indetail);
+        btn_addtobasket = view.findViewById(R.id.btn_addtobasket);
+        spinnerUnits = view.findViewById(R.id.spinner_units);
+        txt_nameproduct_frg_show = view.findViewById(R.id.txt_nameproduct_frg_show);
+        constEmptyFavorites = view.findViewById(R.id.const_emptyFavorites);
+        const_showOrders = view.findViewById(R.id.const_showOrders);
+        recycler_detail_each_order = view.findViewById(R.id.recucler_detail_each_order);
+        const_Mainmenu_Oreders = view.findViewById(R.id.const_Mainmenu_Oreders);
+        const_detailOrders = view.findViewById(R.id.const_detailOrders);
+        txt_dateindetailOrder = view.findViewById(R.id.txt_dateindetailOrder);
+        txt_show_status_order = view.findViewById(R.id.txt_show_status_order);
+        txt_showwaypay_detail_order = view.findViewById(R.id.txt_showwaypay_detail_order);
+        txt_finalsum_indetailorder = view.findViewById(R.id.txt_finalsum_indetailorder);
+        txt_value_discount_detailorder = view.findViewById(R.id.txt_value_discount_detailorder);
+        txt_value_lastmoney = view.findViewById(R.id.txt_value_lastmoney);
+        txt_discount_detailorder = view.findViewById(R.id.txt_discount_detailorder);
+        txt_idorder_detail = view.findViewById(R.id.txt_idorder_detail);
+        avl = view.findViewById(R.id.myAVI);
+        relativeLayout = view.findViewById(R.id.relLoad);
+        btn_change_detailorder = view.findViewById(R.id.btn_change_detail);
+        const_inviteOthers = view.findViewById(R.id.const_inviteOthers);
+        const_empty_order = view.findViewById(R.id.const_empty_order);
+        constphone = view.findViewById(R.id.constphone);
+        constteltehran = view.findViewById(R.id.constteltehran);
+        img_telegram_support = view.findViewById(R.id.img_telegram_support);
+        consttelisfahan = view.findViewById(R.id.consttelisfahan);
+        const_questions=view.findViewById(R.id.const_questions);
+        const_color=view.findViewById(R.id.const_color);
+        recycler_questions=view.findViewById(R.id.recycler_questions);
+        const_make_popup=view.findViewById(R.id.const_make_popup);
+        const_main_popup_qusetions=view.findViewById(R.id.const_main_popup_qusetions);
+        btn_cancel_order=view.findViewById(R.id.btn_cancel_order);
+        edt_comment_cancle=view.findViewById(R.id.edt_comment_cancle);
+        txtVersion = view.findViewById(R.id.txt_versionShow);
+        txtshowwebsite = view.findViewById(R.id.txtshowwebsite);
+        img_instagram_support = view.findViewById(R.id.img_instagram_support);
+        txt_detail_status = view.findViewById(R.id.txt_detail_status);
+        txt_detail_waypay = view.findViewById(R.id.txt_detail_waypay);
+        txtrefresh = view.findViewById(R.id.txtrefresh);
+        txtrefresh_order = view.findViewById(R.id.txtrefresh_order);
+        txt_money_motori = view.findViewById(R.id.txt_money_motori);
+        txt_detail_motori_money = view.findViewById(R.id.txt_detail_motori_money);
 
 
 
