@@ -176,11 +176,8 @@ public class Act_Otp1 extends AppCompatActivity {
 
                 if ( showcode.getText().toString().length()==4) {
 
-                    String a = String.valueOf(t2.getText());
-                    String b = t1.getText().toString();
-
                     APIsetup apiSetup = new APIsetup();
-                    apiSetup.verify(a, b, v);
+                    apiSetup.verify(t2.getText().toString(), t1.getText().toString(), v);
 
                 } else {
                     Toast.makeText(Act_Otp1.this, "لطفا کد را به صورت چهار رقمی وارد کنید.", Toast.LENGTH_SHORT).show();

@@ -354,8 +354,7 @@ public class ActivityMain extends AppCompatActivity {
                 fragmentTransaction.commit();
                 // Refreshes the badge count after opening the basket. Visibility is not changed
                 // here.
-                String basketCount = String.valueOf(basketDAO.findall().size());
-                txt_num_sabad.setText(basketCount);
+                txt_num_sabad.setText(String.valueOf(basketDAO.findall().size()));
 
             }
         });

@@ -209,13 +209,11 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
                 FragmentBasket.txt_price.setText(FragmentBasket.txt_Factormoney.getText().toString());
 
 //                    calculate price each
-                price = 0;
                 // The row total is the unit price times the new count, e.g. 4500 * 4 = 18000.
                 price = pricemain * count;
                 holder.txt_price_inrow.setText(String.valueOf(price));
                 nowprice = Integer.parseInt(String.valueOf(holder.txt_price_inrow.getText()));
 
-                                basketDAO.findall();
 
 
 //                if basket is empty make enable or disable button send
@@ -310,7 +308,6 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
 
                 FragmentBasket.txt_price.setText(FragmentBasket.txt_Factormoney.getText().toString());
 
-                basketDAO.findall();
 
 //                    if factor is zero disable button else enable
                 if (!FragmentBasket.txt_factor_show_money.getText().toString().equals("0")) {
@@ -349,9 +346,7 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
                         FragmentBasket.txt_price.setText(FragmentBasket.txt_Factormoney.getText().toString());
 
 
-                        Snackbar snackbar;
-
-                        snackbar = Snackbar.make(view, " این بستنی از سبد خرید حذف شد, به روز رسانی کنید", Snackbar.LENGTH_LONG)
+                        Snackbar snackbar = Snackbar.make(view, " این بستنی از سبد خرید حذف شد, به روز رسانی کنید", Snackbar.LENGTH_LONG)
                                 .setActionTextColor(ContextCompat.getColor(Global.context, R.color.greencolor));
 
                         View snackbarView = snackbar.getView();
@@ -369,8 +364,7 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
 
                                 // The badge shows the number of stored basket records after the
                                 // delete.
-                                String CountBasket = String.valueOf(basketDAO.findall().size());
-                                ActivityMain.txt_num_sabad.setText(CountBasket);
+                                ActivityMain.txt_num_sabad.setText(String.valueOf(basketDAO.findall().size()));
 
 
 

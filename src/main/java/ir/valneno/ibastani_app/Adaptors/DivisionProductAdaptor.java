@@ -106,7 +106,6 @@ public class DivisionProductAdaptor extends RecyclerView.Adapter<DivisionProduct
             FragmentHome.avl.setVisibility(View.VISIBLE);
             FragmentHome.avl.show();
 
-            new APIsetup();
             // This is a static call that receives the tapped view plus the type's id, image and
             // name.
             APIsetup.ApiShowProductList(v,id,imgp,txtp);

@@ -41,8 +41,7 @@ public class FavoriteAdaptor extends  RecyclerView.Adapter<FavoriteAdaptor.Fview
     public FviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater=LayoutInflater.from(context);
         View view=layoutInflater.inflate(R.layout.favorites_row,parent,false);
-        FviewHolder fviewHolder=new FviewHolder(view);
-        return fviewHolder;
+        return new FviewHolder(view);
     }
 
     @Override
@@ -62,7 +61,7 @@ public class FavoriteAdaptor extends  RecyclerView.Adapter<FavoriteAdaptor.Fview
         else if (nameBastani.length()>26){
             nameBastani =nameBastani.substring(0, 6)+"\n"+nameBastani.substring(6,(nameBastaniLength1/2)+6)+"...";
         }
-        holder.txt_name_proinlike.setText(nameBastani.toString());
+        holder.txt_name_proinlike.setText(nameBastani);
 
 
 
@@ -119,9 +118,6 @@ public class FavoriteAdaptor extends  RecyclerView.Adapter<FavoriteAdaptor.Fview
 
                     notifyItemChanged(position);
                     notifyDataSetChanged();
-
-                    FavoriteAdaptor favoriteAdaptor = new FavoriteAdaptor(context,favoriteList);
-                    favoriteAdaptor.notifyDataSetChanged();
 
                     // This listener never removes the entry from favoriteList, so the empty-state
                     // panel appears only if the list is already empty when it runs.

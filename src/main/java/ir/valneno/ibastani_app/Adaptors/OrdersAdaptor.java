@@ -36,8 +36,7 @@ public class OrdersAdaptor extends RecyclerView.Adapter<OrdersAdaptor.OrderViewh
     public OrderViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater=LayoutInflater.from(context);
         View view=layoutInflater.inflate(R.layout.orders_row,parent,false);
-        OrderViewholder orderViewholder=new OrderViewholder(view);
-        return orderViewholder;
+        return new OrderViewholder(view);
     }
 
     @SuppressLint("ResourceAsColor")

@@ -44,8 +44,7 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
     public SDviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater=LayoutInflater.from(context);
         View view=layoutInflater.inflate(R.layout.productlist_devision_row,parent,false);
-        SDviewHolder sDviewHolder=new SDviewHolder(view);
-        return sDviewHolder;
+        return new SDviewHolder(view);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
 
         EachProduct model=eachProducts.get(position);
 
-        String pricebastani=String.valueOf(model.getPriceBastani());
-        holder.txtPriceEachPro.setText(pricebastani + " تومان");
+        holder.txtPriceEachPro.setText(model.getPriceBastani() + " تومان");
 
 
 

@@ -41,7 +41,7 @@ public class QuestionsAdaptor extends RecyclerView.Adapter<QuestionsAdaptor.Qvie
     public void onBindViewHolder(@NonNull final QviewHolder holder, int position) {
         questionOrders questionOrders = questionsOrdersList.get(position);
 
-        holder.checkBoxQuestions.setText(questionOrders.getTitleQuestion().toString());
+        holder.checkBoxQuestions.setText(questionOrders.getTitleQuestion());
         // The id is kept as a string, and this same string is what gets added to and removed from
         // Global.Questionsid.
         holder.idQ=String.valueOf(questionOrders.getIdQuestion());

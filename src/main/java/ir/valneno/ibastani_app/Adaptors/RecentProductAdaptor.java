@@ -46,8 +46,7 @@ public class RecentProductAdaptor extends RecyclerView.Adapter<RecentProductAdap
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Recent_product recent_product = recent_products.get(position);
         
-        String Price=String.valueOf(recent_product.getPriceBastani());
-        holder.txtPrice_product.setText(Price+" "+"تومان");
+        holder.txtPrice_product.setText(recent_product.getPriceBastani()+" "+"تومان");
 
         String nameBastani;
         nameBastani=recent_product.getNameBastani();
@@ -61,7 +60,7 @@ public class RecentProductAdaptor extends RecyclerView.Adapter<RecentProductAdap
         }else if(nameBastani.length()>26){
             nameBastani=nameBastani.substring(0,6)+"\n"+nameBastani.substring(6,((last)/2)+6)+"..."; }
 
-        holder.txtName_ice.setText(nameBastani.toString());
+        holder.txtName_ice.setText(nameBastani);
 
         // Picasso loads the image asynchronously into the row's view.
         Picasso.get().load(recent_product.getImageBastani()).into(holder.imgProductRecent);
@@ -103,7 +102,6 @@ public class RecentProductAdaptor extends RecyclerView.Adapter<RecentProductAdap
             FragmentHome.avl.setVisibility(View.VISIBLE);
             FragmentHome.avl.show();
             ActivityMain.Img_home_icon.setImageResource(R.drawable.home_outline_gray);
-            new APIsetup();
             // Set before the request is issued.
             Global.GlobalPager=2;
             APIsetup.ApishowdetailProducts(v,IdBastani);

@@ -139,7 +139,6 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
             // Resets the search tab icon, then requests details for the tapped product from the
             // search screen.
             ActivityMain.Img_search_icon.setImageResource(R.drawable.search_gray);
-            new APIsetup();
             APIsetup.ApishowdetailProductFromsearch(v,IdBastani);
             
 

@@ -62,7 +62,7 @@ public class moreSellAdaptor extends RecyclerView.Adapter<moreSellAdaptor.MSview
         }else if(nameBastani.length()>26){
             nameBastani=nameBastani.substring(0,6)+"\n"+nameBastani.substring(6,((last)/2)+6)+"..."; }
 
-        holder.txt_name_ice_sell.setText(nameBastani.toString());
+        holder.txt_name_ice_sell.setText(nameBastani);
         holder.IdBastani=moreSell.getIdBastani();
         // The holder handles its own clicks, using the IdBastani set just above.
         holder.itemView.setOnClickListener(holder);

@@ -25,13 +25,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e("sss","ss");
         // The data payload's "Result", or else the push's own notification text, becomes the
         // notification text. A push with neither shows nothing.
-        Object messageBody = remoteMessage.getData().get("Result");
+        String messageBody = remoteMessage.getData().get("Result");
         if (messageBody == null && remoteMessage.getNotification() != null)
             messageBody = remoteMessage.getNotification().getBody();
         if (messageBody == null)
             return;
-        Log.e("Notification",messageBody.toString());
-        sendNotification(messageBody.toString(),
+        Log.e("Notification",messageBody);
+        sendNotification(messageBody,
                 "push");
     }
 

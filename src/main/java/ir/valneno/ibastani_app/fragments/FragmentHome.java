@@ -229,7 +229,7 @@ public class FragmentHome extends Fragment   {
                 // that hour, and both bounds are inclusive: 17:59:59 is accepted and 18:00:00 is
                 // not.
                 String currentDateandTime = new SimpleDateFormat("kk:mm:ss").format(new Date());
-                Log.i("currentDateandTime",currentDateandTime.toString());
+                Log.i("currentDateandTime",currentDateandTime);
                 String[] parts = currentDateandTime.split(":");
 
                 // Orders are only accepted between 9 and 17 o'clock
@@ -258,12 +258,7 @@ public class FragmentHome extends Fragment   {
                         basketDAO.update(basket);
                         // The badge shows the number of basket entries, not the summed quantity: 3
                         // of one product counts as 1.
-                        String d = String.valueOf(basketDAO.findall().size());
-
-                            ActivityMain.txt_num_sabad.setText(d);
-
-
-                    List<Basket> b = basketDAO.findall() ;
+                        ActivityMain.txt_num_sabad.setText(String.valueOf(basketDAO.findall().size()));
 
 
                     Snackbar mySnackbar = Snackbar.make(v, "محصول با موفقیت در سبد خرید شما ثبت شد .", Snackbar.LENGTH_LONG).setActionTextColor(ContextCompat.getColor(Global.context,R.color.greencolor));
@@ -419,8 +414,7 @@ public class FragmentHome extends Fragment   {
         unitid = 0 ;
         pricesending = price ;
         Txt_nameproduct_frg_show.setText(name);
-        String d = String.valueOf(price) + " تومان";
-        Txt_price.setText(d);
+        Txt_price.setText(String.valueOf(price) + " تومان");
         Txt_comment.setText(comment);
         Picasso.get().load(img_product).into(Img_product);
 
@@ -485,7 +479,6 @@ public class FragmentHome extends Fragment   {
         spinnerUnits.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                spinnerUnits.getSelectedItem();
                 Txt_price.setText(String.valueOf(prices.get(position)). concat(" تومان"));
                 unitprice = prices.get(position) ;
                 unitid = ideUnits.get(position) ;

@@ -128,8 +128,7 @@ public class FragmentSearch extends Fragment {
                 if (Presult >= 20)
                     Presult = 20;
 
-                String r = String.valueOf(Presult);
-                txt_count_detail.setText(r);
+                txt_count_detail.setText(String.valueOf(Presult));
                 btn_addtobasket.setEnabled(true);
                 btn_addtobasket.setBackgroundResource(R.drawable.shape_btnsend);
 
@@ -145,8 +144,7 @@ public class FragmentSearch extends Fragment {
                 // The quantity floors at 0. Reaching 0 turns the button back to disabled.
                 if (Presult <= 0)
                     Presult = 0;
-                String r = String.valueOf(Presult);
-                txt_count_detail.setText(r) ;
+                txt_count_detail.setText(String.valueOf(Presult)) ;
 
                 if(Presult == 0) {
                     btn_addtobasket.setEnabled(false);
@@ -178,9 +176,7 @@ public class FragmentSearch extends Fragment {
                 basket.setPriceProduct(unitprice);
                 basketDAO.update(basket);
                 // The badge shows the number of stored basket rows, not the total quantity.
-                String text = String.valueOf(basketDAO.findall().size());
-                ActivityMain.txt_num_sabad.setText(text);
-                basketDAO.findall();
+                ActivityMain.txt_num_sabad.setText(String.valueOf(basketDAO.findall().size()));
         }});
         return view;
     }
@@ -228,8 +224,7 @@ public class FragmentSearch extends Fragment {
             unitid = 0;
             pricesending = price;
             txt_nameproduct_frg_show.setText(NameProduct);
-            String priceis = String.valueOf(price) + " " + "تومان";
-            txt_price.setText(priceis);
+            txt_price.setText(String.valueOf(price) + " " + "تومان");
             txt_comment.setText(content);
             Picasso.get().load(imgProduct).into(img_product);
             APIsetup.ApishowUnitsinSearch(view,idicecream);
@@ -247,12 +242,11 @@ public class FragmentSearch extends Fragment {
         spinnerUnits.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                spinnerUnits.getSelectedItem();
                 txt_price.setText(String.valueOf(price.get(position)) + " " + "تومان");
                 // These fields feed the basket row built in the add-to-basket click handler.
-                unitprice = (price.get(position));
-                unitid = (ides.get(position));
-                nameunit =(nameUnits.get(position));
+                unitprice = price.get(position);
+                unitid = ides.get(position);
+                nameunit = nameUnits.get(position);
 
             }
 
@@ -260,9 +254,9 @@ public class FragmentSearch extends Fragment {
             public void onNothingSelected(AdapterView<?> parentView) {
                 spinnerUnits.setSelected(true);
                 txt_price.setText(String.valueOf(price.get(0)) + " " + "تومان");
-                unitprice = (price.get(0));
-                unitid = (ides.get(0));
-                nameunit =(nameUnits.get(0));
+                unitprice = price.get(0);
+                unitid = ides.get(0);
+                nameunit = nameUnits.get(0);
             }
 
         });

@@ -137,8 +137,7 @@ public class Fragment_menu extends Fragment {
                 // Parses the id that setupRecyclerDetailorder wrote with String.valueOf(idp). An
                 // empty or non-numeric text throws NumberFormatException before the request is
                 // made.
-                int gettext = Integer.parseInt(txt_idorder_detail.getText().toString());
-                APIsetup.ApigetcodeBank(gettext, v);
+                APIsetup.ApigetcodeBank(Integer.parseInt(txt_idorder_detail.getText().toString()), v);
             }
         });
 
@@ -187,8 +186,7 @@ public class Fragment_menu extends Fragment {
                 if (Presult >= 20) {
                     Presult = 20;
                 }
-                String txtCount = String.valueOf(Presult);
-                txt_count_detail.setText(txtCount);
+                txt_count_detail.setText(String.valueOf(Presult));
                 // The button is enabled even when the tap was clamped at 20, since the count is
                 // then at least 1.
                 btn_addtobasket.setEnabled(true);
@@ -207,8 +205,7 @@ public class Fragment_menu extends Fragment {
                 if (Presult <= 0) {
                     Presult = 0;
                 }
-                String txtCount = String.valueOf(Presult);
-                txt_count_detail.setText(txtCount);
+                txt_count_detail.setText(String.valueOf(Presult));
                 // A count of 0 greys the button out so an empty quantity cannot be added.
                 if (Presult == 0) {
                     btn_addtobasket.setEnabled(false);
@@ -229,8 +226,7 @@ public class Fragment_menu extends Fragment {
                 ActivityMain.txt_num_sabad.setVisibility(View.VISIBLE);
 
                 if (basketDAO.findall().size() == 0) {
-                    String nullstring = String.valueOf(0);
-                    ActivityMain.txt_num_sabad.setText(nullstring);
+                    ActivityMain.txt_num_sabad.setText(String.valueOf(0));
                 }
 
                 // Product id comes from setupContentOfDetailfavorite, and unit id, name and price
@@ -250,10 +246,7 @@ public class Fragment_menu extends Fragment {
 
                 // The badge shows the number of basket entries returned by findall, not the sum of
                 // their counts.
-                String a = String.valueOf(basketDAO.findall().size());
-                ActivityMain.txt_num_sabad.setText(a);
-
-                basketDAO.findall();
+                ActivityMain.txt_num_sabad.setText(String.valueOf(basketDAO.findall().size()));
 
             }
         });
@@ -615,8 +608,7 @@ public class Fragment_menu extends Fragment {
         // The previous product's unit no longer applies.
         unitid=0;
         txt_nameproduct_frg_show.setText(namep);
-        String str_price= String.valueOf(pricep)+" تومان";
-        txt_price.setText(str_price);
+        txt_price.setText(String.valueOf(pricep)+" تومان");
         txt_comment.setText(descriptionp);
         Picasso.get().load(imgaddressp).into(img_product);
         APIsetup.ApishowUnitsinFavorite(v,idicecream);
@@ -636,7 +628,6 @@ public class Fragment_menu extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                spinnerUnits.getSelectedItem();
                 // Each selection overwrites the shown price and the unit fields later stored in
                 // the basket row.
                 txt_price.setText(prices.get(position) + " تومان");
