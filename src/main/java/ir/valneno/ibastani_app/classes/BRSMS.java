@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.telephony.SmsMessage;
 
 import ir.valneno.ibastani_app.Act_Otp1;
@@ -17,7 +18,7 @@ import ir.valneno.ibastani_app.R;
 public class BRSMS extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
-        if(intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
+        if(intent.getAction().equals(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)) {
             Bundle bundle = intent.getExtras();
 
             if(bundle != null) {
@@ -59,7 +60,7 @@ public class BRSMS extends BroadcastReceiver {
         SmsMessage currentSms;
         // From API 23 the "format" extra (3gpp or 3gpp2) is passed so the PDU is parsed in the
         // right encoding.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             String format = bundle.getString("format");
             currentSms = SmsMessage.createFromPdu((byte[]) pdu, format);

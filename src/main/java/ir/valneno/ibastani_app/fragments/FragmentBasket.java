@@ -540,7 +540,7 @@ public class FragmentBasket extends Fragment {
             snackView.setBackgroundColor(Color.parseColor("#f6342f"));
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             TextView txtnow = snackbar.getView().findViewById(R.id.snackbar_text);
             txtnow.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
