@@ -30,9 +30,9 @@ public class Act_Otp1 extends AppCompatActivity {
     Button send;
     ImageView img;
     public static AVLoadingIndicatorView avl;
-    public static EditText t1, t2;
+    public static EditText txt_code, txt_phone;
     public static RelativeLayout firstotp, secondotp, relSendagain;
-    public static TextView v, txt_time_show, rules;
+    public static TextView txtinfo, txt_time_show, rules;
     public static CheckBox checkbox_rules;
     public static TextView waiting;
     public static EditText showcode;
@@ -50,9 +50,9 @@ public class Act_Otp1 extends AppCompatActivity {
         Global.Act_Otp1 = Act_Otp1.this;
         tele_icon_s = findViewById(R.id.tele_icon_s);
         tele_icon = findViewById(R.id.tele_icon);
-        t1 = findViewById(R.id.txt_code);
-        t2 = findViewById(R.id.txt_phone);
-        v = findViewById(R.id.txtinfo);
+        txt_code = findViewById(R.id.txt_code);
+        txt_phone = findViewById(R.id.txt_phone);
+        txtinfo = findViewById(R.id.txtinfo);
         waiting = findViewById(R.id.txtwaiting);
         send = findViewById(R.id.btn_send);
         enter = findViewById(R.id.btn_Enter);
@@ -70,7 +70,7 @@ public class Act_Otp1 extends AppCompatActivity {
         relSendagain = findViewById(R.id.relSendagain);
         insta_icon_s = findViewById(R.id.insta_icon_s);
         insta_icon = findViewById(R.id.insta_icon);
-        showitemsbyanimaion();
+        showitemsbyanimation();
         send.setEnabled(false);
         send.setBackgroundResource(R.drawable.shape_btn_disable);
 
@@ -143,9 +143,9 @@ public class Act_Otp1 extends AppCompatActivity {
 
         Typeface face = Typeface.createFromAsset(getAssets(), "BMIFONT_1.TTF");
         Typeface face1 = Typeface.createFromAsset(getAssets(), "IRANSANSWEB_BOLD.TTF");
-        t1.setTypeface(face);
-        t2.setTypeface(face);
-        v.setTypeface(face);
+        txt_code.setTypeface(face);
+        txt_phone.setTypeface(face);
+        txtinfo.setTypeface(face);
         showcode.setTypeface(face);
         waiting.setTypeface(face);
         send.setTypeface(face1);
@@ -155,13 +155,13 @@ public class Act_Otp1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (t2.getText().toString().length() == 11) {
+                if (txt_phone.getText().toString().length() == 11) {
 
                     relload.setVisibility(View.VISIBLE);
                     avl.setVisibility(View.VISIBLE);
                     avl.show();
                     APIsetup apiSetup = new APIsetup();
-                    apiSetup.register(t2.getText().toString(), v);
+                    apiSetup.register(txt_phone.getText().toString(), v);
 
                 } else {
                     Toast.makeText(Act_Otp1.this, "لطفا شماره را به درستی وارد کنید", Toast.LENGTH_SHORT).show();
@@ -177,7 +177,7 @@ public class Act_Otp1 extends AppCompatActivity {
                 if ( showcode.getText().toString().length()==4) {
 
                     APIsetup apiSetup = new APIsetup();
-                    apiSetup.verify(t2.getText().toString(), t1.getText().toString(), v);
+                    apiSetup.verify(txt_phone.getText().toString(), txt_code.getText().toString(), v);
 
                 } else {
                     Toast.makeText(Act_Otp1.this, "لطفا کد را به صورت چهار رقمی وارد کنید.", Toast.LENGTH_SHORT).show();
@@ -266,7 +266,7 @@ public class Act_Otp1 extends AppCompatActivity {
 
     }
 
-    public void showitemsbyanimaion() {
+    public void showitemsbyanimation() {
 
         firstotp.animate().alpha(1).setDuration(1000).setListener(new AnimatorListenerAdapter() {
             @Override

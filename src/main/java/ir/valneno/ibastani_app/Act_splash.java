@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 public class Act_splash extends AppCompatActivity {
 
-    public static final int TIMEdELAY = 9000;
+    public static final int TIME_DELAY = 9000;
 
     Handler handler;
     TextView txt1;
@@ -54,7 +54,7 @@ public class Act_splash extends AppCompatActivity {
                 finishAffinity();
 
             }
-        },TIMEdELAY);
+        },TIME_DELAY);
 
     }
     public void startActivityOtp(){
@@ -67,7 +67,7 @@ public class Act_splash extends AppCompatActivity {
                 startActivity(new Intent(Act_splash.this, Act_Otp1.class));
                 finishAffinity();
             }
-        },TIMEdELAY);
+        },TIME_DELAY);
 
     }
 

@@ -41,9 +41,9 @@ public class ActivityMain extends AppCompatActivity {
     ConstraintLayout constHomeIcon;
     public static ImageView Img_home_icon;
     ConstraintLayout constBasketIcon;
-    ConstraintLayout constSerachIcon ;
+    ConstraintLayout constSearchIcon ;
     ConstraintLayout constUserIcon;
-    ConstraintLayout consetMoreIcon;
+    ConstraintLayout constMoreIcon;
     BasketDAO basketDAO=new BasketDAO();
     public static ImageView Img_search_icon;
     public static ImageView Img_user_icon;
@@ -53,7 +53,7 @@ public class ActivityMain extends AppCompatActivity {
     public static SharedPreferences sharedPreferences;
     public static String phoneNumber;
     public static String[] newV;
-    public static String[] currrentV;
+    public static String[] currentV;
     /**
      * Application context, used by the update dialog's download button. It is assigned at the end
      * of onCreate.
@@ -266,9 +266,9 @@ public class ActivityMain extends AppCompatActivity {
     private void init() {
         constHomeIcon = findViewById(R.id.const_home_icon);
         constBasketIcon = findViewById(R.id.const_bascket_icon);
-        constSerachIcon = findViewById(R.id.const_search_icon);
+        constSearchIcon = findViewById(R.id.const_search_icon);
         constUserIcon = findViewById(R.id.const_user_icon);
-        consetMoreIcon = findViewById(R.id.const_more_icon);
+        constMoreIcon = findViewById(R.id.const_more_icon);
         Img_bascket_icon = findViewById(R.id.img_bascket_icon);
         Img_home_icon = findViewById(R.id.img_home_icon);
         Img_more_icon = findViewById(R.id.img_more_icon);
@@ -284,7 +284,7 @@ public class ActivityMain extends AppCompatActivity {
      * fresh fragment instance.
      */
     private void showConstMore() {
-        consetMoreIcon.setOnClickListener(new View.OnClickListener() {
+        constMoreIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Img_more_icon.setImageResource(R.drawable.menu_black);
@@ -321,7 +321,7 @@ public class ActivityMain extends AppCompatActivity {
         });
     }
     private void showConstSearch() {
-        constSerachIcon.setOnClickListener(new View.OnClickListener() {
+        constSearchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Img_more_icon.setImageResource(R.drawable.menu_gray);

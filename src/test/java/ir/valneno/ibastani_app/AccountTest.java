@@ -65,7 +65,7 @@ public class AccountTest extends ShopTest {
         click(Fragment_profile.btn_editing);
         assertEquals(View.VISIBLE, Fragment_profile.constEditProfile.getVisibility());
         Fragment_profile.edtname.setText("علی");
-        Fragment_profile.edtadddress.setText("خیابان یک");
+        Fragment_profile.edtaddress.setText("خیابان یک");
         click(Fragment_profile.btnupdateprofile);
         until(() -> Fragment_profile.constProfile.getVisibility() == View.VISIBLE);
         assertEquals("علی", Fragment_profile.txtname.getText().toString());

@@ -22,7 +22,7 @@ public class AppStart extends ShopTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        ShadowLooper.idleMainLooper(Act_splash.TIMEdELAY, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(Act_splash.TIME_DELAY, TimeUnit.MILLISECONDS);
         Intent intent = nextIntent();
         Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         settle(3000);

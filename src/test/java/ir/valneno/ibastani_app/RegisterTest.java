@@ -46,7 +46,7 @@ public class RegisterTest extends ShopTest {
         assertFalse(send.isEnabled());
         click(Act_Otp1.checkbox_rules);
         assertTrue(send.isEnabled());
-        Act_Otp1.t2.setText("0912111000");
+        Act_Otp1.txt_phone.setText("0912111000");
         click(send);
         assertEquals("لطفا شماره را به درستی وارد کنید", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, Act_Otp1.firstotp.getVisibility());

@@ -107,8 +107,8 @@ public abstract class ShopTest {
     /** Opens Act_Otp1 and sends a number with an inviter's code, until the code panel shows. */
     static Act_Otp1 sendCode(String phone, String inviter) {
         Act_Otp1 otp = Robolectric.buildActivity(Act_Otp1.class).setup().get();
-        Act_Otp1.t2.setText(phone);
-        Act_Otp1.t1.setText(inviter);
+        Act_Otp1.txt_phone.setText(phone);
+        Act_Otp1.txt_code.setText(inviter);
         click(Act_Otp1.checkbox_rules);
         click(otp.findViewById(R.id.btn_send));
         until(() -> Act_Otp1.secondotp.getVisibility() == View.VISIBLE);

@@ -58,10 +58,10 @@ public class DivisionProductAdaptor extends RecyclerView.Adapter<DivisionProduct
         //for get id in onclick this val here
         holder.id=prodTypes.getIdType();
 //for get name in onclick this val here
-        holder.txtp=prodTypes.getNameType();
+        holder.nameType=prodTypes.getNameType();
 
         //for get imageview in onclick this val here
-        holder.imgp=prodTypes.getImageType();
+        holder.imageType=prodTypes.getImageType();
 
         // The holder itself is the row's click listener.
         holder.itemView.setOnClickListener(holder);
@@ -81,8 +81,8 @@ public class DivisionProductAdaptor extends RecyclerView.Adapter<DivisionProduct
         ImageView imgPro;
 
         int id;
-        String txtp;
-        String imgp;
+        String nameType;
+        String imageType;
 
 
 
@@ -108,7 +108,7 @@ public class DivisionProductAdaptor extends RecyclerView.Adapter<DivisionProduct
 
             // This is a static call that receives the tapped view plus the type's id, image and
             // name.
-            APIsetup.ApiShowProductList(v,id,imgp,txtp);
+            APIsetup.ApiShowProductList(v,id,imageType,nameType);
 
 
         }

@@ -53,9 +53,9 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
         // "Flag" and "IDP" hold only the last product toggled. The pink heart is restored only for
         // that product, and only if its last toggle was a like. Other rows show a white heart.
         int FLAG=sharedPreferencesLikeDisLike.getInt("Flag",0);
-        int IDD=sharedPreferencesLikeDisLike.getInt("IDP",0);
+        int IDP=sharedPreferencesLikeDisLike.getInt("IDP",0);
         Log.i("FFFFFF",""+FLAG);
-        if(FLAG==1 & IDD==eachProducts.get(position).getIdBastani() ) {
+        if(FLAG==1 & IDP==eachProducts.get(position).getIdBastani() ) {
            holder.imglike.setImageResource(R.drawable.heart_pink);
            holder.flag=1;
         }
@@ -145,7 +145,7 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
                  int id_profile_fav=sharedPreferencesInsertPro.getInt("idProfile",0);
 
                  sharedPreferencesLikeDisLike = PreferenceManager.getDefaultSharedPreferences(Global.context);
-                 SharedPreferences.Editor editorphone = sharedPreferencesLikeDisLike.edit();
+                 SharedPreferences.Editor editorLikeDisLike = sharedPreferencesLikeDisLike.edit();
                  // Each click flips this row's flag. Like sets a pink heart and inserts the
                  // favorite, unlike sets a white heart and deletes it. Both record the flag and
                  // product id.
@@ -155,20 +155,20 @@ public class ProductListShowDevisionAdaptor extends RecyclerView.Adapter<Product
                      APIsetup.ApiInsertFavorite(v,id_profile_fav, holder.IdBastani);
 
                      holder.flag=1;
-                     editorphone.putInt("Flag",holder.flag);
-                     editorphone.putInt("IDP",holder.IdBastani);
+                     editorLikeDisLike.putInt("Flag",holder.flag);
+                     editorLikeDisLike.putInt("IDP",holder.IdBastani);
                      // commit writes synchronously, so the next bind reads the updated "Flag" and
                      // "IDP".
-                     editorphone.commit();
+                     editorLikeDisLike.commit();
                  }
                  else if (holder.flag==1) {
                      holder.imglike.setImageResource(R.drawable.heart_white);
                      APIsetup.ApiDeleteFavorite(v,id_profile_fav, holder.IdBastani);
 
                      holder.flag=0;
-                     editorphone.putInt("Flag",holder.flag);
-                     editorphone.putInt("IDP",holder.IdBastani);
-                     editorphone.commit();
+                     editorLikeDisLike.putInt("Flag",holder.flag);
+                     editorLikeDisLike.putInt("IDP",holder.IdBastani);
+                     editorLikeDisLike.commit();
                  }
 
              }

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists all products and filters them by name; rows are read from FilterdedProducts, which is
+ * Lists all products and filters them by name; rows are read from FilteredProducts, which is
  * either the full list or a filtered copy.
  */
 public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingViewHolder> implements Filterable {
 
     private List<GetAllProduct> getAllProducts;
-    private List<GetAllProduct> FilterdedProducts;
+    private List<GetAllProduct> FilteredProducts;
     private Context context;
 
     public ShowAllAdapter(Context context, List<GetAllProduct> getAllProducts) {
@@ -38,7 +38,7 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
         this.getAllProducts = getAllProducts;
         // Starts as the same list object as the full list, so all products show until a filter
         // runs.
-        this.FilterdedProducts = getAllProducts;
+        this.FilteredProducts = getAllProducts;
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
 
     @Override
     public void onBindViewHolder(@NonNull showingViewHolder holder, int position) {
-        GetAllProduct getAllProduct= FilterdedProducts.get(position);
+        GetAllProduct getAllProduct= FilteredProducts.get(position);
         
         String price= String.valueOf(getAllProduct.getPriceBastani());
         holder.txt_price_inall.setText(price+" "+"تومان");
@@ -72,7 +72,7 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
 
     @Override
     public int getItemCount() {
-        return FilterdedProducts.size();
+        return FilteredProducts.size();
     }
 
     @Override
@@ -87,18 +87,18 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
                     found=getAllProducts;
                 }
                 else {
-                    List<GetAllProduct> listfilterd= new ArrayList<>();
+                    List<GetAllProduct> listfiltered= new ArrayList<>();
                     for (GetAllProduct getAllProduct: getAllProducts){
                         // A match is a case-sensitive substring test on the name.
                         if (getAllProduct.getNameBastani().contains(search))
 
                         {
-                            listfilterd.add(getAllProduct);
+                            listfiltered.add(getAllProduct);
                         }
                     }
                     // performFiltering runs on a worker thread, so the shown list is replaced only
                     // in publishResults, on the UI thread.
-                    found=listfilterd;
+                    found=listfiltered;
                 }
                 FilterResults filterResults= new FilterResults();
                 filterResults.values= found;
@@ -109,7 +109,7 @@ public class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.showingV
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Redraws everything, because filtering can change any row and the item count.
-                FilterdedProducts=(List<GetAllProduct>) results.values;
+                FilteredProducts=(List<GetAllProduct>) results.values;
                 notifyDataSetChanged();
 
             }

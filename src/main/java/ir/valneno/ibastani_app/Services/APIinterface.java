@@ -7,7 +7,7 @@ import ir.valneno.ibastani_app.model.Detail_eachProduct_Response;
 import ir.valneno.ibastani_app.model.DiscountResponse;
 import ir.valneno.ibastani_app.model.EachProduct_Response;
 import ir.valneno.ibastani_app.model.FavoriteResponse;
-import ir.valneno.ibastani_app.model.GetAllProduct_Resonse;
+import ir.valneno.ibastani_app.model.GetAllProduct_Response;
 import ir.valneno.ibastani_app.model.InsertBasketResponse;
 import ir.valneno.ibastani_app.model.InsertOrder;
 import ir.valneno.ibastani_app.model.InsertOrderResponse;
@@ -44,10 +44,10 @@ import retrofit2.http.Part;
  */
 public interface APIinterface {
     @GET("gettop/product")
-    Call<Recent_product_Response> GetRecentProoducts();
+    Call<Recent_product_Response> GetRecentProducts();
 
     @GET("get/product")
-    Call<GetAllProduct_Resonse> Getall();
+    Call<GetAllProduct_Response> Getall();
 
     @GET("get/type")
     Call<Product_Response> getTypes();
@@ -127,7 +127,7 @@ public interface APIinterface {
     Call<bankcode_response> getpaycode(@Body bankcode_response bankcode_response);
 
     @POST("insert/DisUse")
-    Call<DiscountResponse> PostDiscountt(@Body DiscountResponse discountResponse);
+    Call<DiscountResponse> PostDiscount(@Body DiscountResponse discountResponse);
 
     @POST("insert/answerquorder")
     Call<SendAnswer_response> sendAnswer(@Body SendAnswer_response send);

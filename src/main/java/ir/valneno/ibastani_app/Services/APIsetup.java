@@ -30,7 +30,7 @@ import ir.valneno.ibastani_app.model.Discount;
 import ir.valneno.ibastani_app.model.DiscountResponse;
 import ir.valneno.ibastani_app.model.EachProduct_Response;
 import ir.valneno.ibastani_app.model.FavoriteResponse;
-import ir.valneno.ibastani_app.model.GetAllProduct_Resonse;
+import ir.valneno.ibastani_app.model.GetAllProduct_Response;
 import ir.valneno.ibastani_app.model.InsertBasketResponse;
 import ir.valneno.ibastani_app.model.InsertOrder;
 import ir.valneno.ibastani_app.model.InsertOrderResponse;
@@ -144,7 +144,7 @@ public class APIsetup {
         verify_Info verifyInfo = new verify_Info();
         verifyInfo.setPhoneNumber(phone);
         verifyInfo.setCode(Integer.parseInt(Act_Otp1.showcode.getText().toString()));
-        sms().Verifing(verifyInfo).enqueue(new Reply<verify_Info>() {
+        sms().Verifying(verifyInfo).enqueue(new Reply<verify_Info>() {
             @Override
             void onReply(verify_Info body) {
                 if (body.isSuccess()) {
@@ -212,7 +212,7 @@ public class APIsetup {
     }
 
     public void ApishowRecent(final View view) {
-        api().GetRecentProoducts().enqueue(new Reply<Recent_product_Response>() {
+        api().GetRecentProducts().enqueue(new Reply<Recent_product_Response>() {
             @Override
             void onReply(Recent_product_Response body) {
                 FragmentHome.setupRecentRecyclerView(body.getData(), view);
@@ -259,7 +259,7 @@ public class APIsetup {
                 FragmentHome.constMainHome.setVisibility(View.GONE);
                 FragmentHome.constEachproduct.setVisibility(View.GONE);
                 FragmentHome.constDetail.setVisibility(View.VISIBLE);
-                FragmentHome.setupContentOfDetail(p.getNameBastani(), p.getDesBastani(), p.getImageBastani(), p.getIdBastanil(), p.getPriceBastani(), v);
+                FragmentHome.setupContentOfDetail(p.getNameBastani(), p.getDesBastani(), p.getImageBastani(), p.getIdBastani(), p.getPriceBastani(), v);
             }
         });
     }
@@ -272,7 +272,7 @@ public class APIsetup {
                 FragmentSearch.constMainsearch.setVisibility(View.GONE);
                 FragmentSearch.const_pro_show_in_search.setVisibility(View.VISIBLE);
                 Global.GlobalPager = 17;
-                FragmentSearch.setupContentOfDetailSearch(p.getNameBastani(), p.getDesBastani(), p.getImageBastani(), p.getIdBastanil(), p.getPriceBastani(), v);
+                FragmentSearch.setupContentOfDetailSearch(p.getNameBastani(), p.getDesBastani(), p.getImageBastani(), p.getIdBastani(), p.getPriceBastani(), v);
             }
         });
     }
@@ -282,7 +282,7 @@ public class APIsetup {
             @Override
             void onReply(Detail_eachProduct_Response body) {
                 Detail_eachProduct p = body.getData().get(0);
-                Fragment_menu.setupContentOfDetailfavorite(p.getNameBastani(), p.getDesBastani(), p.getImageBastani(), p.getIdBastanil(), p.getPriceBastani(), v);
+                Fragment_menu.setupContentOfDetailfavorite(p.getNameBastani(), p.getDesBastani(), p.getImageBastani(), p.getIdBastani(), p.getPriceBastani(), v);
             }
         });
     }
@@ -369,9 +369,9 @@ public class APIsetup {
     }
 
     public static void ApiShowAll(final View view) {
-        api().Getall().enqueue(new Reply<GetAllProduct_Resonse>() {
+        api().Getall().enqueue(new Reply<GetAllProduct_Response>() {
             @Override
-            void onReply(GetAllProduct_Resonse body) {
+            void onReply(GetAllProduct_Response body) {
                 FragmentSearch.relativeLayout.setVisibility(View.GONE);
                 FragmentSearch.avl.hide();
                 FragmentSearch.setupShowallRecyclerview(body.getData(), view);
@@ -380,7 +380,7 @@ public class APIsetup {
     }
 
     public static void ApiDiscount(final View view, final String code) {
-        api().PostDiscountt(new DiscountResponse(prefs().getString("mobProfile", ""), code)).enqueue(new Reply<DiscountResponse>() {
+        api().PostDiscount(new DiscountResponse(prefs().getString("mobProfile", ""), code)).enqueue(new Reply<DiscountResponse>() {
             @Override
             void onReply(DiscountResponse body) {
                 if (body.isSuccess() && !body.getData().isEmpty()) {
@@ -524,7 +524,7 @@ public class APIsetup {
             @Override
             void onReply(bankcode_response body) {
                 if (!body.getData().isEmpty()) {
-                    Fragment_menu.popupdetailWatpay(v, body.getData().get(0).getBankCodePay());
+                    Fragment_menu.popupdetailWaypay(v, body.getData().get(0).getBankCodePay());
                 }
             }
         });

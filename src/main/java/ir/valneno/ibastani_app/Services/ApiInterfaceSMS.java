@@ -18,14 +18,14 @@ public interface ApiInterfaceSMS {
             "Authentication:YOUR_SMS_API_KEY"
     })
     Call<Register_Info> Sending(
-            @Body Register_Info registerInf
+            @Body Register_Info registerInfo
     );
 
     @POST("Verify")
     @Headers({
             "Authentication:YOUR_SMS_API_KEY"
     })
-    Call<verify_Info> Verifing(
+    Call<verify_Info> Verifying(
             @Body verify_Info verifyInfo
     );
 }

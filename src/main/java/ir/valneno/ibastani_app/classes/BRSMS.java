@@ -23,10 +23,10 @@ public class BRSMS extends BroadcastReceiver {
 
             if(bundle != null) {
                 // "pdus" holds one byte[] per segment, so a long SMS arrives as several entries.
-                Object[] object = (Object[]) bundle.get("pdus");
+                Object[] pdus = (Object[]) bundle.get("pdus");
 
-                if(object != null) {
-                    for (Object pdu: object) {
+                if(pdus != null) {
+                    for (Object pdu: pdus) {
                         SmsMessage sms = getIncomingMessage(pdu, bundle);
                         String sender = sms.getDisplayOriginatingAddress();
                         String body = sms.getDisplayMessageBody();
@@ -34,17 +34,16 @@ public class BRSMS extends BroadcastReceiver {
                         // format the network reports.
                         if(sender.equals(context.getString(R.string.PhoneNumber))) {
                             // The 4-digit code follows the first ':' in the message
-                            String sss[] = body.split(":");
-                            // For "Code:5821 thanks", sss[1] is "5821 thanks" and r becomes
+                            String[] parts = body.split(":");
+                            // For "Code:5821 thanks", parts[1] is "5821 thanks" and code becomes
                             // "5821". A message, or a later part of one, without a colon and four
                             // characters after it carries no code.
-                            if (sss.length > 1 && sss[1].length() >= 4) {
-                                String  r = sss[1];
-                                r = r.substring(0,4);
+                            if (parts.length > 1 && parts[1].length() >= 4) {
+                                String code = parts[1].substring(0,4);
                                 // showcode is static, and this check guards against the OTP screen
                                 // not existing.
                                 if(Global.Act_Otp1 != null)
-                                    Act_Otp1.showcode.setText(r);
+                                    Act_Otp1.showcode.setText(code);
                             }
 
                             // Only the shop's messages stop here; other texts go on to other apps.

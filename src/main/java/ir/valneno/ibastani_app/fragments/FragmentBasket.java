@@ -45,13 +45,13 @@ import ir.valneno.ibastani_app.model.updateProfile;
 public class FragmentBasket extends Fragment {
 
     public static TextView txt_factor_show_money , txt_discountShow_money , txt_Factormoney , txt_price , txt_final_price_pay ,
-            txt_nomoney , txtrefresh_basket , txtmassage;
+            txt_nomoney , txtrefresh_basket , txtmessage;
     public static  int percentage , price , normalmoney;
     public static ConstraintLayout const_main_basket , constAddress  ,  constPayment , MainBasketconst , constLoading;
     public static Button btn_choose_way_send, btn_analyze_off_code  , btn_choose_way_payment  , btn_final_payment_green ;
     public static BasketDAO basketDAO = new BasketDAO();
     public static Context context;
-    public static EditText edt_enter_discount_code  , edtnamefrgAdddress  , edtaddressfrgAddress  , edttelfrgAddress;
+    public static EditText edt_enter_discount_code  , edtnamefrgAddress  , edtaddressfrgAddress  , edttelfrgAddress;
     public static  boolean discountTrue;
     public static  String Discode;
     public static RadioButton rdbtn_pay_wallet , rdbtn_pay_home , rdbtn_pay_online;
@@ -163,22 +163,22 @@ public class FragmentBasket extends Fragment {
     }
 
     private void popupshowIncrease(View view) {
-        View mview2 = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_popup_money, null);
-        AlertDialog.Builder mbuilder2 = new AlertDialog.Builder(view.getContext());
+        View mview = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_popup_money, null);
+        AlertDialog.Builder mbuilder = new AlertDialog.Builder(view.getContext());
 
-        EditText edtEtebarinpopup = mview2.findViewById(R.id.edtEtebarinpopup);
-        TextView txtEtebarinpopup = mview2.findViewById(R.id.txtEtebarinpopup);
-        Button btnShargemoney = mview2.findViewById(R.id.btnShargemoney);
+        EditText edtEtebarinpopup = mview.findViewById(R.id.edtEtebarinpopup);
+        TextView txtEtebarinpopup = mview.findViewById(R.id.txtEtebarinpopup);
+        Button btnShargemoney = mview.findViewById(R.id.btnShargemoney);
 
         edtEtebarinpopup.setHint(String.valueOf(sharedPreferencesInsertPro.getInt("creditProfile",Fragment_profile.creditProfile)));
         txtEtebarinpopup.setText(String.valueOf(sharedPreferencesInsertPro.getInt("creditProfile",Fragment_profile.creditProfile)));
-        mbuilder2.setView(mview2);
+        mbuilder.setView(mview);
 
-        mbuilder2.setCancelable(true);
-        final AlertDialog mDialog2 = mbuilder2.create();
-        mDialog2.getWindow().setBackgroundDrawable(Global.context.getResources().getDrawable(R.drawable.shape_back_dialog));
-        mDialog2.setCancelable(true);
-        mDialog2.show();
+        mbuilder.setCancelable(true);
+        final AlertDialog mDialog = mbuilder.create();
+        mDialog.getWindow().setBackgroundDrawable(Global.context.getResources().getDrawable(R.drawable.shape_back_dialog));
+        mDialog.setCancelable(true);
+        mDialog.show();
 
         btnShargemoney.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class FragmentBasket extends Fragment {
         Point point = new Point();
         display.getSize(point);
         int width = (int) (point.x * 0.8);
-        mDialog2.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void finalSendtoOrder(View view, int valueTypePayment) {
@@ -224,7 +224,7 @@ public class FragmentBasket extends Fragment {
         if(valueTypePayment == 3){
             PopupshowOkOnlinepay(view,insertOrder,valueTypePayment);
         }else if(valueTypePayment == 1){
-            PopupshowPayWqallet(view,insertOrder,valueTypePayment);
+            PopupshowPayWallet(view,insertOrder,valueTypePayment);
         }else if(valueTypePayment == 2){
             PopupshowOkPayHome(view,insertOrder,ValueTypePayment);
         }
@@ -311,7 +311,7 @@ public class FragmentBasket extends Fragment {
 
     }
 
-    private void PopupshowPayWqallet(View view, InsertOrder insertOrder , int payType) {
+    private void PopupshowPayWallet(View view, InsertOrder insertOrder , int payType) {
         View mview = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_usewallet_dialog, null);
         AlertDialog.Builder mbuilder = new AlertDialog.Builder(view.getContext());
         TextView submit = mview.findViewById(R.id.btnyes_paywallet);
@@ -388,7 +388,7 @@ public class FragmentBasket extends Fragment {
     private void showLayoutPayment() {
         sharedPreferencesAddress = PreferenceManager.getDefaultSharedPreferences(Global.context);
         SharedPreferences.Editor editor = sharedPreferencesAddress.edit();
-        editor.putString("Name" , edtnamefrgAdddress.getText().toString());
+        editor.putString("Name" , edtnamefrgAddress.getText().toString());
         editor.putString("Mobile" , edttelfrgAddress.getText().toString());
         editor.putString("Address" , edtaddressfrgAddress.getText().toString());
         editor.commit();
@@ -423,9 +423,9 @@ public class FragmentBasket extends Fragment {
         txt_Factormoney = view.findViewById(R.id.txt_Factormoney);
         constAddress = view.findViewById(R.id.const_mapAddress);
         MainBasketconst = view.findViewById(R.id.MainBasketConst);
-        txtmassage = view.findViewById(R.id.txtmasssage);
+        txtmessage = view.findViewById(R.id.txtmasssage);
         btn_analyze_off_code = view.findViewById(R.id.btn_analyze_off_code);
-        edtnamefrgAdddress = view.findViewById(R.id.edt_name_frg_address);
+        edtnamefrgAddress = view.findViewById(R.id.edt_name_frg_address);
         edtaddressfrgAddress = view.findViewById(R.id.edt_enter_address);
         edttelfrgAddress = view.findViewById(R.id.edt_tel_frg_address);
         btn_choose_way_payment = view.findViewById(R.id.btn_choose_way_payment);
@@ -510,7 +510,7 @@ public class FragmentBasket extends Fragment {
 
         edttelfrgAddress.setText(mob);
         edtaddressfrgAddress.setText(address);
-        edtnamefrgAdddress.setText(name);
+        edtnamefrgAddress.setText(name);
     }
 
     public static void setuprecyclerBasket(View view) {

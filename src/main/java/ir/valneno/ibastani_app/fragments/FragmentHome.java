@@ -154,16 +154,16 @@ public class FragmentHome extends Fragment   {
             public void onClick(View v) {
                 // If no "codeprofile" value has been saved, the code part of the shared text is
                 // empty.
-                String sharediceahndmishe = "بامعرفی آی بستنی به دوستان خود ، در اولین خرید آنها ۱۰۰۰ تومان اعتبار رایگان دریافت کنید\n" +
+                String shareBody = "بامعرفی آی بستنی به دوستان خود ، در اولین خرید آنها ۱۰۰۰ تومان اعتبار رایگان دریافت کنید\n" +
                         "\n" +
                         "https://app-host.example/dl/app.apk\n" +
                         "\n" +
                         "کد معرف شما : "+sharedPreferencesInsertPro.getString("codeprofile","");
 
-                Intent sharedic = new Intent(Intent.ACTION_SEND);
-                sharedic.setType("text/plain");
-                sharedic.putExtra(Intent.EXTRA_TEXT,sharediceahndmishe);
-                startActivity( Intent.createChooser(sharedic,"ibastani"));
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
+                startActivity( Intent.createChooser(sharingIntent,"ibastani"));
             }
         });
         imgsecondAds.setOnClickListener(new View.OnClickListener() {

@@ -434,7 +434,7 @@ public class Fragment_menu extends Fragment {
      * Shows the given code in a dismissable dialog. It is static and reuses the shared
      * alertDialogBuilder field, so it needs no fragment instance.
      */
-    public static void popupdetailWatpay(View view,long code){
+    public static void popupdetailWaypay(View view,long code){
         View popupView = LayoutInflater.from(view.getContext()).inflate(R.layout.layout_dialog_bankcode, null);
         alertDialogBuilder = new AlertDialog.Builder(view.getContext());
         TextView title_dialog_txt = popupView.findViewById(R.id.txtbankcode_show);

@@ -52,7 +52,7 @@ public class Fragment_profile extends Fragment {
     public static TextView txtphone;
     public static Button btnupdateprofile;
     public static EditText edtname;
-    public static EditText edtadddress;
+    public static EditText edtaddress;
     public static TextView txt_phone_in_editlayout;
 
     public static String name;
@@ -151,7 +151,7 @@ public class Fragment_profile extends Fragment {
                 // read-only texts keep their old values after this request. All other fields come
                 // from what setShared loaded.
                 String name = String.valueOf(edtname.getText());
-                String address  = String.valueOf(edtadddress.getText());
+                String address  = String.valueOf(edtaddress.getText());
                 updateProfile updateProfile = new updateProfile();
                 updateProfile.setIdProfile(id);
                 updateProfile.setNameProfile(name);
@@ -240,7 +240,7 @@ public class Fragment_profile extends Fragment {
         txtaddress.setText(address);
         txt_phone_in_editlayout.setText(phone);
         edtname.setText(name);
-        edtadddress.setText(address);
+        edtaddress.setText(address);
 
     }
 
@@ -274,7 +274,7 @@ public class Fragment_profile extends Fragment {
         txtcredit = view.findViewById(R.id.txt_credit_profile);
         btnupdateprofile = view.findViewById(R.id.btn_update_profile);
         edtname = view.findViewById(R.id.edt_name);
-        edtadddress = view.findViewById(R.id.edt_address);
+        edtaddress = view.findViewById(R.id.edt_address);
         txt_phone_in_editlayout = view.findViewById(R.id.txt_phone_in_editlayout);
         img_Edit_profile = view.findViewById(R.id.img_Edit_profile);
         img_profile = view.findViewById(R.id.img_profile);

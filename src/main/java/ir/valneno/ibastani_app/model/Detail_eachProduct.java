@@ -9,12 +9,8 @@ import com.google.gson.annotations.SerializedName;
 public class Detail_eachProduct {
 
 
-        /**
-         * The field name differs from its key. Gson fills it from the "IdBastani" key, and
-         * getIdBastanil is the only way to read it.
-         */
         @SerializedName("IdBastani")
-        private  int IdBastanil ;
+        private  int IdBastani ;
 
         @SerializedName("TypeBastani")
         private  int TypeBastani ;
@@ -34,8 +30,8 @@ public class Detail_eachProduct {
         @SerializedName("TopBastani")
         private  int TopBastani ;
 
-    public int getIdBastanil() {
-        return IdBastanil;
+    public int getIdBastani() {
+        return IdBastani;
     }
 
     public int getTypeBastani() {

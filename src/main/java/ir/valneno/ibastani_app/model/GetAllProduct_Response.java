@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class GetAllProduct_Resonse {
+public class GetAllProduct_Response {
 
     /**
      * Null when the reply has no "Data" key, so check before iterating.
