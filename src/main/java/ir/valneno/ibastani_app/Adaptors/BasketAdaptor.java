@@ -116,9 +116,6 @@ public class BasketAdaptor extends RecyclerView.Adapter<BasketAdaptor.Basketview
 
         c = 0;
         r = position;
-        if(r==OurArray.length-1) {
-            r=OurArray.length-1;
-        }
         // parseInt throws NumberFormatException if a numeric column (0, 2, 3 or 4) is not a plain
         // integer.
         holder.IdBastani = (Integer.parseInt(OurArray[r][c]));
